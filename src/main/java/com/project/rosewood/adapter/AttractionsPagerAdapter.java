@@ -21,7 +21,7 @@ public class AttractionsPagerAdapter  extends FragmentStatePagerAdapter {
 
     private  static ArrayList<Attraction> attractions=new ArrayList();
 
-    private static List<SenseOf> senseof= new ArrayList<>();
+    private List<SenseOf> senseof= new ArrayList<>();
 
     public AttractionsPagerAdapter(FragmentManager supportFragmentManager,ArrayList<Attraction> attractions) {
         super(supportFragmentManager);
@@ -47,14 +47,14 @@ public class AttractionsPagerAdapter  extends FragmentStatePagerAdapter {
 
 
     /**
-     * Positions below attractions.size() show that attraction. Every later position is given the
-     * first SenseOf entry.
+     * Positions below attractions.size() show that attraction; later positions show the SenseOf
+     * entries in order.
      */
     @Override
     public AttractionsDetailFragment getItem(int position) {
         AttractionsDetailFragment fragment = AttractionsDetailFragment.newInstance();
         if (position>attractions.size()-1) {
-            fragment.setSenseOf(senseof.get(0));
+            fragment.setSenseOf(senseof.get(position - attractions.size()));
           Log.d("senseof",position+" "+DataHelper.getInstance().getSenseOf().toString());
 
 

@@ -155,6 +155,7 @@ public class ExploreHotelFragment extends BaseFragment implements View.OnClickLi
             sortedNames.add(getResources().getString(R.string.monar_club));
             sortedNames.add(getResources().getString(R.string.wellness));
             sortedNames.add(getResources().getString(R.string.occasions));
+            sortedNames.add(getResources().getString(R.string.service_directory));
             sortedNames.add(getResources().getString(R.string.channel_list));
 
             // The adapter receives a copy, so later changes to sortedNames do not reach it.

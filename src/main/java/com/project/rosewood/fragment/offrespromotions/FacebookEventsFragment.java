@@ -84,6 +84,7 @@ public class FacebookEventsFragment extends BaseFragment {
         // Draws whatever DataHelper already holds. A null or empty list shows the no-events text
         // instead.
         drawViews();
+        call_facebook_events();
 
         return view;
     }
@@ -114,9 +115,9 @@ public class FacebookEventsFragment extends BaseFragment {
         ApiFacebookEventsInterface af = ApiRetrofitfacebook.getRetrofit().create(ApiFacebookEventsInterface.class);
         Call<ResultFacebookEvent> call = null;
         try {
-            // Each query value is URL-encoded as UTF-8. Java always supports UTF-8, so the catch
-            // does not run and call is set.
-            call = af.getFacebookEventsformations(fields, URLEncoder.encode(access_token, "UTF-8"), URLEncoder.encode(epoch, "UTF-8"), URLEncoder.encode(epochnewdate, "UTF-8"));
+            // The dates are URL-encoded as UTF-8 and the token is left to Retrofit, which encodes
+            // it once. Java always supports UTF-8, so the catch does not run and call is set.
+            call = af.getFacebookEventsformations(fields, access_token, URLEncoder.encode(epoch, "UTF-8"), URLEncoder.encode(epochnewdate, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
