@@ -1,0 +1,17 @@
+package com.project.rosewood;
+
+import static org.junit.Assert.assertEquals;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuildSmokeTest {
+    @Test
+    public void appResourcesLoad() {
+        assertEquals("Rosewood", RuntimeEnvironment.getApplication().getString(R.string.app_name));
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in servers: one part of the servers the app talks to (see StubServer).
+package stubserver;
+
+public interface Handler {
+    /** The reply (a String is sent as it is, any other object as JSON), or null when the request is not this handler's. */
+    Object handle(Request r) throws Exception;
+}
