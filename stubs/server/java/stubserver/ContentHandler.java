@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -13,14 +14,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ContentHandler implements Handler {
-    static final Map<Integer, String> LISTS = new HashMap<>();
+    private static final Map<Integer, String> LISTS = new HashMap<>();
     static {
         String[] keys = {"restaurants", "roomDinnings", "spas", "offers", "dayEvents", "wellness",
                 "occasions", "monarClub", "serviceDirectories", "attractions", "senseOf", "gallery"};
         for (int i = 0; i < keys.length; i++) LISTS.put(2711 + i, keys[i]);
     }
 
-    private final JsonObject data = StubServer.data("content.json");
+    private final JsonObject data;
+
+    ContentHandler() throws IOException {
+        data = StubServer.data("content.json").getAsJsonObject();
+    }
 
     @Override
     public Object handle(Request r) throws Exception {
