@@ -25,6 +25,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "FCMFCMFCM";
 
     @Override
+    public void onNewToken(String token) {
+        // the token AlertsFragment sends to list this device's notifications
+        Util.saveParam(getApplicationContext(), "device_token", token);
+    }
+
+    @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
         String title="";

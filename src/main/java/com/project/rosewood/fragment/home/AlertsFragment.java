@@ -138,6 +138,7 @@ public class AlertsFragment extends BaseFragment {
 		}else {
 			// A null or empty list shows the placeholder text.
 			no_alerts_available.setVisibility(View.VISIBLE);
+			mRecyclerView.setVisibility(View.GONE);
 		}
 	}
 
