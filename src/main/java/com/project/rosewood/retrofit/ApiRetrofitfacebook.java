@@ -16,7 +16,7 @@ public class ApiRetrofitfacebook {
          * Retrofit rejects a base URL without a trailing slash, and relative endpoint paths
          * resolve under this one.
          */
-        public static final String BASE_URL = "https://graph.facebook.com/YOUR_FACEBOOK_APP_ID/";
+        public static final String BASE_URL = com.project.rosewood.Constants.SERVER_URL + "graph/YOUR_FACEBOOK_APP_ID/";
 
         //Obtener retorfit
         public static Retrofit getRetrofit(){
@@ -29,6 +29,7 @@ public class ApiRetrofitfacebook {
             OkHttpClient okHttpClient = new okhttp3.OkHttpClient.Builder()
                     .readTimeout(20, TimeUnit.SECONDS)
                     .addInterceptor(interceptor)
+                    .addInterceptor(ApiRetrofit.toServer())
                     .connectTimeout(20, TimeUnit.SECONDS)
                     .build();
 
