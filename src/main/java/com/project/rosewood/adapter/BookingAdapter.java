@@ -16,6 +16,7 @@ import com.project.rosewood.R;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.bean.Booking_hotel;
+import com.project.rosewood.fragment.booking_hotel.BookingFragment;
 import com.project.rosewood.fragment.booking_hotel.MyBookingFragment;
 import com.project.rosewood.retrofit.ApiRetrofitSynxis;
 import com.project.rosewood.retrofit.booking_hotel.ApiCancelBookingInterfaceAWS;
@@ -142,6 +143,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
                 // The booking is stored in DataHelper before gotoBooking runs, so it is already
                 // set when navigation happens.
                 DataHelper.getInstance().setBookingtobeUpdated(book);
+                BookingFragment.previous_screen = "mybooking";
                 ((ContainerActivity)mContext).gotoBooking();
                 dialog.dismiss();
             }

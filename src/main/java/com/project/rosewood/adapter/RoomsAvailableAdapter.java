@@ -25,7 +25,8 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 /**
- * One row per rate of a room. Tapping the row opens booking, and the info icon opens InfoActivity.
+ * One row per rate of a room. Tapping the row opens its nightly rates, and the info icon opens
+ * InfoActivity.
  */
 public class RoomsAvailableAdapter extends RecyclerView.Adapter<RoomsAvailableAdapter.CustomViewHolder> {
     private final List<RoomModel> roomModels;
@@ -74,7 +75,7 @@ public class RoomsAvailableAdapter extends RecyclerView.Adapter<RoomsAvailableAd
                 RoomBookingNowFragment.getInstance().setRoomModel(roomModel);
                 RoomBookingDetailFragment.getInstance().setRoomModel(roomModel);
 
-                ((ContainerActivity)mContext).gotoRoomBookingNowFragment();
+                ((ContainerActivity)mContext).gotoRoomBookingDetail();
             }
         });
 

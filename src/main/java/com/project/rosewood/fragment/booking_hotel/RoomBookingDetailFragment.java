@@ -98,6 +98,7 @@ public class RoomBookingDetailFragment  extends BaseFragment {
      * its own try, so one bad URL does not stop the rest.
      */
     private void drawslider(){
+        sliderLayout.removeAllSliders();
         List<String> images = new ArrayList<String>();
         if(roomModel!=null){
             images = roomModel.getRoomDescription().getImages();

@@ -588,7 +588,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
             body2.put("quantity", DataHelper.getInstance().getRooms());
             body2.put("chainCode", "5159");
             body2.put("userId", DataHelper.getInstance().getUser().getId_guest());
-            body2.put("bookingDetails", bookingDetails);
+            body2.put("bookingDetails", new JSONObject(bookingDetails));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -669,6 +669,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
             } else {
                 List<ReservationId> reservationIds = reservation.getReservationId();
                 DataHelper.getInstance().setReservationIds(reservationIds);
+                DataHelper.getInstance().setBookingtobeUpdated(null);
                 mActivity.showdialog(42);
                 mActivity.goToHome();
             }
@@ -725,7 +726,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
             bookingDetails2.put("city", city_edit_text.getText().toString() + "");
             // The create body always sends an empty promotion code.
             bookingDetails2.put("promotionCode", "");
-            bookingDetails2.put("specialRequests", listSpecialRequest);
+            bookingDetails2.put("specialRequests", new JSONArray(listSpecialRequest));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -953,7 +954,6 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                 if (datePickerValue != null) {
                     dateExpiryEditText.setText("" + dateFormat4.format(datePickerValue));
                 }
-                datePickerValue = new Date();
                 Log.d("quinby", "null 1");
                 dialog.dismiss();
 

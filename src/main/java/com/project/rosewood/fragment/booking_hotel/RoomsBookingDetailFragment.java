@@ -87,6 +87,7 @@ public class RoomsBookingDetailFragment extends BaseFragment {
 
 
     private void drawslider() {
+        sliderLayout.removeAllSliders();
         List<String> list = new ArrayList<>();
         if (roomModel != null) {
             // getImages may give null, which the check below treats like an empty list. With no

@@ -578,12 +578,14 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
         // When a booking is being edited, this label is overwritten below with the booking's date,
         // with "/" replaced by "-".
         date_in_text.setText(dt4.format(check_in_date));
+        date_booking = dt1.format(check_in_date);
 
         Booking_restaurant booking_restaurant = DataHelper.getInstance().getBookingRestobeUpdated();
 
         if(booking_restaurant != null){
             title_view_text_view.setText(booking_restaurant.getRestaurantName());
            date_in_text.setText(booking_restaurant.getDate().replace("/","-"));
+           date_booking = booking_restaurant.getDate().replace("/","-");
 
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 TabLayout.Tab tabAt = tabLayout.getTabAt(i);
