@@ -83,10 +83,10 @@ public class BookingHandler implements Handler {
         }
         String token = UUID.randomUUID().toString();
         tokens.put(token, System.currentTimeMillis() + data.get("tokenMinutes").getAsLong() * 60000);
-        Map<String, Object> payload = new LinkedHashMap<>();
-        payload.put("token", token);
-        payload.put("expiresIn", data.get("tokenMinutes").getAsLong() * 60);
-        return reply(true, 200, null, payload);
+        Map<String, Object> reply = reply(true, 200, null, null);
+        reply.put("token", token);
+        reply.put("expiresIn", data.get("tokenMinutes").getAsLong() * 60);
+        return reply;
     }
 
     /** The nights from start (included) to end (excluded). */
