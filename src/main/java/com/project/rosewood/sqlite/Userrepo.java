@@ -68,7 +68,7 @@ public class Userrepo implements Crud {
     }
 
     @Override
-    public List<?> findAll() {
+    public List<Userbd> findAll() {
 
         List<Userbd> userbd = null;
         try {

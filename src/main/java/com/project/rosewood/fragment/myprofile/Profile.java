@@ -755,15 +755,14 @@ public class Profile extends BaseFragment
 
                             for (Preferencebd preferencebd : userbd.getCol_preferences()
                             ) {
+                                preferencebd.setUserbd(userbd);
+                                DataHelper.getInstance().getpRepo().create(preferencebd);
 
                                 for (ValPreference valPreference : preferencebd.getPreference_values()
                                 ) {
                                     valPreference.setPreferencebd(preferencebd);
                                     DataHelper.getInstance().getvRepo().create(valPreference);
                                 }
-
-                                preferencebd.setUserbd(userbd);
-                                DataHelper.getInstance().getpRepo().create(preferencebd);
 
                             }
 
@@ -1020,6 +1019,7 @@ public class Profile extends BaseFragment
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy");
                 if (datePickerValue != null) {
                     et_birthdate_text.setText("" + dateFormat.format(datePickerValue));
+                    date_birthdate = new SimpleDateFormat("MM-dd-yyyy").format(datePickerValue);
                 }
 
                 datePickerValue = null;
