@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.project.rosewood.R;
-import com.project.rosewood.bean.other.zones.Curtain;
+import com.project.rosewood.models.MyStayRoomModels.Zones.Curtains.CurtainNumber;
 import com.suke.widget.SwitchButton;
 
 import java.util.List;
@@ -21,10 +21,10 @@ public class CurtainAdapter extends BaseAdapter {
 
     private static final String TAG = "CurtainAdapter";
     Context context;
-    private List<Curtain> curtainList;
+    private List<CurtainNumber> curtainList;
     private LayoutInflater mInflater;
 
-    public CurtainAdapter(Context context, List<Curtain> curtains) {
+    public CurtainAdapter(Context context, List<CurtainNumber> curtains) {
         mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         this.curtainList = curtains;
@@ -61,10 +61,10 @@ public class CurtainAdapter extends BaseAdapter {
         }
 
 
-        holder.tvrow.setText(curtainList.get(position).getDescription());
+        holder.tvrow.setText(curtainList.get(position).getCurtainNumberDescription());
         // The switch is set from the model on every bind, so recycled rows never keep a stale
         // state.
-        holder.switchButton.setChecked(curtainList.get(position).getStatus());
+        holder.switchButton.setChecked(curtainList.get(position).getCurtainNumberstatus());
         Log.d(TAG, "getView: ");
 
         return view;

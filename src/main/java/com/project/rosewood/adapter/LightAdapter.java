@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.project.rosewood.R;
 import com.project.rosewood.Utils.DataHelper;
-import com.project.rosewood.bean.other.zones.Light;
+import com.project.rosewood.models.MyStayRoomModels.Zones.Lights.LightsModel;
 import com.suke.widget.SwitchButton;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class LightAdapter extends BaseAdapter {
     private static final String TAG = "LightAdapter";
 
     private LayoutInflater mInflater;
-    private List<Light> lightList;
+    private List<LightsModel> lightList;
     /**
      * Holds each light's status as of construction, updated by switch taps rather than written
      * into the Light objects.
@@ -34,15 +34,15 @@ public class LightAdapter extends BaseAdapter {
     Context context;
 
 
-    public LightAdapter(Context c, List<Light> lightList) {
+    public LightAdapter(Context c, List<LightsModel> lightList) {
 
         mInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         context = c;
         this.lightList = lightList;
 
         // The list must be non-null here, because the constructor iterates it.
-        for (Light light : lightList) {
-            booleanList.add(light.getStatus());
+        for (LightsModel light : lightList) {
+            booleanList.add(light.getLightStatus());
         }
 
     }
@@ -99,7 +99,7 @@ public class LightAdapter extends BaseAdapter {
 
             // Set from the light's stored status, not from booleanList.
             row.switchButton.setChecked(isChecked(position));
-            row.tvrow.setText(lightList.get(position).getDescription());
+            row.tvrow.setText(lightList.get(position).getLightDescription());
             // Hands the current switch states to DataHelper on every row render.
             DataHelper.getInstance().setListBooleenStatus(booleanList);
             Log.d(TAG, "getView: Status : " + position + "\n");
@@ -125,7 +125,7 @@ public class LightAdapter extends BaseAdapter {
     }
 
     public boolean isChecked(int position) {
-        return lightList.get(position).getStatus();
+        return lightList.get(position).getLightStatus();
     }
 
 

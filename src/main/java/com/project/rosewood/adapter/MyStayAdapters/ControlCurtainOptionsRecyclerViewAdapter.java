@@ -66,6 +66,7 @@ public class ControlCurtainOptionsRecyclerViewAdapter extends RecyclerView.Adapt
             holder.sbOptions.setEnabled(true);
             holder.bg_view.setVisibility(View.GONE);
 
+            holder.sbOptions.setChecked(data.getCurtainNumber().getCurtainNumberstatus() != false);
             // command is decided from the switch state at bind time
             final String      finalCommand= holder.sbOptions.isChecked() ? "close" : "open";
 

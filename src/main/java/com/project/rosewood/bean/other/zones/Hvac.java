@@ -2,6 +2,13 @@ package com.project.rosewood.bean.other.zones;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.project.rosewood.models.MyStayRoomModels.Zones.HVAC.EcoMode.HvacEcoModeModel;
+import com.project.rosewood.models.MyStayRoomModels.Zones.HVAC.FanSpeed.HvacFanSpeedModel;
+import com.project.rosewood.models.MyStayRoomModels.Zones.HVAC.HvacTemperatureModel;
+import com.project.rosewood.models.MyStayRoomModels.Zones.HVAC.HvacWindowModel;
+import com.project.rosewood.models.MyStayRoomModels.Zones.HVAC.MainSwitch.HvacMainSwitchModel;
+import com.project.rosewood.models.MyStayRoomModels.Zones.HVAC.Season.HvacSeasonModel;
+import com.project.rosewood.models.MyStayRoomModels.Zones.HVAC.SetPoint.HvacSetPoint;
 
 /**
  * Gson binds each field to the JSON key of the same name. Keys missing from the payload leave
@@ -11,85 +18,85 @@ public class Hvac {
 
     @SerializedName("mainSwitch")
     @Expose
-    private MainSwitch mainSwitch;
+    private HvacMainSwitchModel mainSwitch;
 
     @SerializedName("fanSpeed")
     @Expose
-    private FanSpeed fanSpeed;
+    private HvacFanSpeedModel fanSpeed;
 
     @SerializedName("ecoMode")
     @Expose
-    private EcoMode ecoMode;
+    private HvacEcoModeModel ecoMode;
 
     @SerializedName("temperature")
     @Expose
-    private Temperature temperature;
+    private HvacTemperatureModel temperature;
 
     @SerializedName("season")
     @Expose
-    private Season season;
+    private HvacSeasonModel season;
 
     @SerializedName("setpoint")
     @Expose
-    private Setpoint setpoint;
+    private HvacSetPoint setpoint;
 
     @SerializedName("window")
     @Expose
-    private Window window;
+    private HvacWindowModel window;
 
-    public MainSwitch getMainSwitch() {
+    public HvacMainSwitchModel getMainSwitch() {
         return mainSwitch;
     }
 
-    public void setMainSwitch(MainSwitch mainSwitch) {
+    public void setMainSwitch(HvacMainSwitchModel mainSwitch) {
         this.mainSwitch = mainSwitch;
     }
 
-    public FanSpeed getFanSpeed() {
+    public HvacFanSpeedModel getFanSpeed() {
         return fanSpeed;
     }
 
-    public void setFanSpeed(FanSpeed fanSpeed) {
+    public void setFanSpeed(HvacFanSpeedModel fanSpeed) {
         this.fanSpeed = fanSpeed;
     }
 
-    public EcoMode getEcoMode() {
+    public HvacEcoModeModel getEcoMode() {
         return ecoMode;
     }
 
-    public void setEcoMode(EcoMode ecoMode) {
+    public void setEcoMode(HvacEcoModeModel ecoMode) {
         this.ecoMode = ecoMode;
     }
 
-    public Temperature getTemperature() {
+    public HvacTemperatureModel getTemperature() {
         return temperature;
     }
 
-    public void setTemperature(Temperature temperature) {
+    public void setTemperature(HvacTemperatureModel temperature) {
         this.temperature = temperature;
     }
 
-    public Season getSeason() {
+    public HvacSeasonModel getSeason() {
         return season;
     }
 
-    public void setSeason(Season season) {
+    public void setSeason(HvacSeasonModel season) {
         this.season = season;
     }
 
-    public Setpoint getSetpoint() {
+    public HvacSetPoint getSetpoint() {
         return setpoint;
     }
 
-    public void setSetpoint(Setpoint setpoint) {
+    public void setSetpoint(HvacSetPoint setpoint) {
         this.setpoint = setpoint;
     }
 
-    public Window getWindow() {
+    public HvacWindowModel getWindow() {
         return window;
     }
 
-    public void setWindow(Window window) {
+    public void setWindow(HvacWindowModel window) {
         this.window = window;
     }
 }

@@ -2,6 +2,8 @@ package com.project.rosewood.bean.other.zones;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.project.rosewood.models.MyStayRoomModels.Zones.Curtains.CurtainNumber;
+import com.project.rosewood.models.MyStayRoomModels.Zones.Lights.LightsModel;
 
 import java.util.Map;
 
@@ -28,11 +30,11 @@ public class ZoneVDA {
 
     @SerializedName("curtains")
     @Expose
-    private Map<String, Curtain> curtainMap;
+    private Map<String, CurtainNumber> curtainMap;
 
     @SerializedName("lights")
     @Expose
-    private Map<String, Light> lightMap;
+    private Map<String, LightsModel> lightMap;
 
 
     public Boolean getConfig() {
@@ -59,19 +61,19 @@ public class ZoneVDA {
         this.hvac = hvac;
     }
 
-    public Map<String, Curtain> getCurtainMap() {
+    public Map<String, CurtainNumber> getCurtainMap() {
         return curtainMap;
     }
 
-    public void setCurtainMap(Map<String, Curtain> curtainMap) {
+    public void setCurtainMap(Map<String, CurtainNumber> curtainMap) {
         this.curtainMap = curtainMap;
     }
 
-    public Map<String, Light> getLightMap() {
+    public Map<String, LightsModel> getLightMap() {
         return lightMap;
     }
 
-    public void setLightMap(Map<String, Light> lightMap) {
+    public void setLightMap(Map<String, LightsModel> lightMap) {
         this.lightMap = lightMap;
     }
 }

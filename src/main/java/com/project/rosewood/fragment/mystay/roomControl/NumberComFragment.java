@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.project.rosewood.R;
 import com.project.rosewood.Utils.DataHelper;
-import com.project.rosewood.bean.other.zones.Light;
 import com.project.rosewood.bean.other.zones.ZoneVDA;
 import com.project.rosewood.fragment.BaseFragment;
 
@@ -74,9 +73,9 @@ public class NumberComFragment extends BaseFragment implements View.OnClickListe
 
         // The keys "zone1" and "light13" and the hvac temperature chain must all be present. Any
         // missing key or null link throws NullPointerException and view creation fails.
-        String descrip = DataHelper.getInstance().getRoom101().getZoneVDAMap().get("zone1").getLightMap().get("light13").getDescription();
+        String descrip = DataHelper.getInstance().getRoom101().getZoneVDAMap().get("zone1").getLightMap().get("light13").getLightDescription();
 
-        Log.d(TAG, "onCreateView: STATUS  /: "+ DataHelper.getInstance().getRoom101().getZoneVDAMap().get("zone1").getHvac().getTemperature().getStatus());
+        Log.d(TAG, "onCreateView: STATUS  /: "+ DataHelper.getInstance().getRoom101().getZoneVDAMap().get("zone1").getHvac().getTemperature().getHvacTemperaturestatus());
 
         Log.d(TAG, "onCreateView: Description : "+descrip);
 

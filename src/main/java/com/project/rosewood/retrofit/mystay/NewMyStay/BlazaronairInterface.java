@@ -1,5 +1,6 @@
 package com.project.rosewood.retrofit.mystay.NewMyStay;
 
+import com.project.rosewood.bean.other.Locations;
 import com.project.rosewood.models.BlazaronairMainRequest;
 import com.project.rosewood.models.GetDetailsByLocationResponse;
 import com.project.rosewood.models.GetHvacResponse;
@@ -215,6 +216,13 @@ public interface BlazaronairInterface {
      */
     @GET("https://apps.roomcontrol.example/hotelchain/request?rqtype=6000&rsformat=2")
     Call<List<BlazaronairMainRequest>> getBlazaronairMain();
+
+    /**
+     * Locations keyed by room number, read by the older room-control screens.
+     */
+    @GET("request")
+    Call<Locations> getLocations(@Query("rqtype") String rqtype,
+                                 @Query("rsformat") String rsformat);
 
 
 }
