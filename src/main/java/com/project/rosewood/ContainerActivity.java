@@ -23,6 +23,7 @@ import com.project.rosewood.fragment.MapsFragment;
 import com.project.rosewood.fragment.PdfFragment;
 import com.project.rosewood.fragment.booking_hotel.BookingFragment;
 import com.project.rosewood.fragment.booking_hotel.MyBookingFragment;
+import com.project.rosewood.fragment.booking_hotel.RoomBookingDetailFragment;
 import com.project.rosewood.fragment.booking_hotel.RoomBookingFragment;
 import com.project.rosewood.fragment.booking_hotel.RoomBookingNowFragment;
 import com.project.rosewood.fragment.booking_hotel.RoomsBookingDetailFragment;
@@ -38,6 +39,7 @@ import com.project.rosewood.fragment.explore_hotel.OurStoryFragment;
 import com.project.rosewood.fragment.explore_hotel.ServiceDirectoryFragment;
 import com.project.rosewood.fragment.explore_hotel.WellnessFragment;
 import com.project.rosewood.fragment.gallery.GalleryFragment;
+import com.project.rosewood.fragment.home.AlertDeatilFragment;
 import com.project.rosewood.fragment.home.AlertsFragment;
 import com.project.rosewood.fragment.home.HomeFragment;
 import com.project.rosewood.fragment.home.SettingsFragment;
@@ -53,6 +55,7 @@ import com.project.rosewood.fragment.offrespromotions.OffresPromotionsFragment;
 import com.project.rosewood.fragment.restaurants.RestaurantsFragment;
 import com.project.rosewood.fragment.roomdinning.RoomDinningFragment;
 import com.project.rosewood.fragment.spa.SpaFragment;
+import com.project.rosewood.fragment.spa.SpaMenuDetailFragment;
 
 import java.util.List;
 
@@ -190,6 +193,8 @@ public class ContainerActivity extends AppCompatActivity {
 
     public void gotoAlerts() { show(AlertsFragment.getInstance()); }
 
+    public void gotoAlertDetail() { show(AlertDeatilFragment.getInstance()); }
+
     public void gotoSignIn() { show(JoinNow.newInstance("", "")); }
 
     public void gotoProfile() { show(Profile.getInstance()); }
@@ -217,6 +222,8 @@ public class ContainerActivity extends AppCompatActivity {
     public void gotoRoomDinning() { show(RoomDinningFragment.getInstance()); }
 
     public void gotoSpa() { show(SpaFragment.getInstance()); }
+
+    public void gotoSpaMenuDetail() { show(SpaMenuDetailFragment.getInstance()); }
 
     public void gotoRestaurants() { show(RestaurantsFragment.getInstance()); }
 
@@ -247,6 +254,8 @@ public class ContainerActivity extends AppCompatActivity {
     public void gotoRoomBooking() { show(new RoomBookingFragment()); }
 
     public void gotoRoomsBookingDetail() { show(RoomsBookingDetailFragment.getInstance()); }
+
+    public void gotoRoomBookingDetail() { show(RoomBookingDetailFragment.getInstance()); }
 
     public void gotoRoomBookingNowFragment() { show(RoomBookingNowFragment.getInstance()); }
 
