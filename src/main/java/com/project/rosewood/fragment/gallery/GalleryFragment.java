@@ -10,22 +10,17 @@ import com.project.rosewood.adapter.GalleryPagerAdapter;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.widget.CustomViewPager;
 
-/**
- * Hosts the gallery pages (GalleryPagerAdapter) under a strip of their titles.
- */
+/** Gallery screen: one titled page per gallery group. */
 public class GalleryFragment extends BaseFragment {
-    private static GalleryFragment instance;
 
     public static GalleryFragment getInstance() {
-        if (instance == null)
-            instance = new GalleryFragment();
-        return instance;
+        return new GalleryFragment();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_gallery, container, false);
-        ((CustomViewPager) view.findViewById(R.id.vpPager)).setAdapter(new GalleryPagerAdapter(getChildFragmentManager()));
-        return view;
+        View v = inflater.inflate(R.layout.fragment_gallery, container, false);
+        ((CustomViewPager) v.findViewById(R.id.vpPager)).setAdapter(new GalleryPagerAdapter(getChildFragmentManager()));
+        return v;
     }
 }
