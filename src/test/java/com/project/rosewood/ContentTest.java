@@ -1,0 +1,185 @@
+package com.project.rosewood;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.project.rosewood.fragment.PdfFragment;
+import com.project.rosewood.fragment.explore_city.AttractionsFragment;
+import com.project.rosewood.fragment.explore_hotel.MonarClubFragment;
+import com.project.rosewood.fragment.gallery.GalleryFragment;
+import com.project.rosewood.fragment.offrespromotions.FacebookEventsFragment;
+import com.project.rosewood.fragment.offrespromotions.OffresPromotionsFragment;
+import com.project.rosewood.fragment.spa.SpaMenuDetailFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentTest {
+
+    private ContainerActivity a;
+
+    @Before
+    public void setUp() {
+        a = TestApp.start();
+    }
+
+    /** Frees the app's single-instance screens from this activity for the next test. */
+    @After
+    public void tearDown() {
+        a.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    private Fragment current() {
+        TestApp.idle();
+        return a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private void chapter(String title) {
+        GridView grid = (GridView) a.findViewById(R.id.gridView);
+        String[] titles = a.getResources().getStringArray(R.array.chapter_array);
+        for (int i = 0; i < titles.length; i++) {
+            if (titles[i].equals(title)) grid.getAdapter().getView(i, null, grid).findViewById(R.id.title).performClick();
+        }
+        TestApp.idle();
+    }
+
+    /** Taps the row of the current menu screen whose title is the given text. */
+    private void row(String title) {
+        RecyclerView list = (RecyclerView) current().getView().findViewById(R.id.my_recycler_view);
+        TestApp.waitUntil(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = (TextView) list.getChildAt(i).findViewById(R.id.title);
+            if (t.getText().toString().equals(title)) t.performClick();
+        }
+        TestApp.idle();
+    }
+
+    private ViewPager pager() {
+        return (ViewPager) current().getView().findViewById(R.id.vpPager);
+    }
+
+    /** Text of a view of the pager page at the position. */
+    private String page(int position, int id) {
+        ViewPager pager = pager();
+        pager.setCurrentItem(position, false);
+        TestApp.idle();
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
+        return ((TextView) page.getView().findViewById(id)).getText().toString();
+    }
+
+    private void back() {
+        a.onBackPressed();
+        TestApp.idle();
+    }
+
+    // J6
+    @Test
+    public void exploreHotel() {
+        chapter("Explore Hotel");
+        row("Manor Club");
+        assertTrue(current() instanceof MonarClubFragment);
+        assertEquals(2, pager().getAdapter().getCount());
+        assertEquals("Club Rooms", page(1, R.id.tv_title));
+        back();
+        back();
+        row("Channel List");
+        current().getView().findViewById(R.id.pdfView).performClick();
+        assertTrue(current() instanceof PdfFragment);
+    }
+
+    // J7
+    @Test
+    public void exploreCity() {
+        chapter("Explore City");
+        row("Abu Dhabi");
+        assertTrue(current() instanceof AttractionsFragment);
+        assertEquals(2, pager().getAdapter().getCount());
+        assertEquals("Grand Mosque", page(1, R.id.tv_title));
+    }
+
+    @Test
+    public void senseOfPagesShowTheirOwnEntries() {
+        chapter("Explore City");
+        row("Sense Of");
+        assertEquals(2, pager().getAdapter().getCount());
+        assertEquals("Pearl diving stories.", page(1, R.id.tv_description));
+        back();
+        row("Dubai");
+        assertEquals(1, pager().getAdapter().getCount());
+    }
+
+    // J8
+    @Test
+    public void eventsAndOffers() {
+        chapter("Events & Offers");
+        row("OFFERS & Promotions");
+        assertTrue(current() instanceof OffresPromotionsFragment);
+        assertEquals("Spa Weekend", page(1, R.id.tv_title));
+        back();
+        row("Rosewood Experiences");
+        assertTrue(current() instanceof FacebookEventsFragment);
+        RecyclerView cards = (RecyclerView) current().getView().findViewById(R.id.my_recycler_view);
+        TestApp.waitUntil(() -> cards.getAdapter() != null && cards.getChildCount() > 0);
+        assertEquals(2, cards.getAdapter().getItemCount());
+        assertEquals("Sunset Concert", ((TextView) cards.getChildAt(0).findViewById(R.id.subject)).getText().toString());
+    }
+
+    // J9
+    @Test
+    public void restaurants() {
+        chapter("Restaurants & Bars");
+        assertEquals("Sky Lounge", page(1, R.id.tv_title));
+        ListView menus = (ListView) current().getView().findViewById(R.id.listView_menu);
+        menus.getAdapter().getView(0, null, menus).performClick();
+        assertTrue(current() instanceof PdfFragment);
+        back();
+        current().getView().findViewById(R.id.frame_booknow).performClick();
+        assertEquals("JoinNow", current().getClass().getSimpleName());
+    }
+
+    // J10
+    @Test
+    public void inRoomDining() {
+        chapter("In-Room Dining");
+        assertEquals(2, pager().getAdapter().getCount());
+        assertEquals("Night Menu", page(1, R.id.tv_title));
+    }
+
+    // J11
+    @Test
+    public void spa() {
+        chapter("Spa");
+        assertEquals("Spa Garden", page(0, R.id.tv_title));
+        ListView treatments = (ListView) current().getView().findViewById(R.id.listView_menu);
+        assertEquals(2, treatments.getAdapter().getCount());
+        treatments.getAdapter().getView(1, null, treatments).performClick();
+        assertTrue(current() instanceof SpaMenuDetailFragment);
+        assertEquals("Facial Ritual", ((TextView) current().getView().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    // J12
+    @Test
+    public void gallery() {
+        chapter("Gallery");
+        assertTrue(current() instanceof GalleryFragment);
+        assertEquals(3, pager().getAdapter().getCount());
+        assertEquals("senseof", pager().getAdapter().getPageTitle(0));
+        assertEquals("offer spa", pager().getAdapter().getPageTitle(2));
+        page(1, R.id.share_fb);
+    }
+}
