@@ -18,6 +18,7 @@ public class ContentHandler implements Handler {
         String[] keys = {"restaurants", "roomDinnings", "spas", "offers", "dayEvents", "wellness",
                 "occasions", "monarClub", "serviceDirectories", "attractions", "senseOf", "gallery"};
         for (int i = 0; i < keys.length; i++) LISTS.put(2711 + i, keys[i]);
+        LISTS.put(2650, "hotelInfo");
     }
 
     private final JsonObject data = StubServer.data("content.json");

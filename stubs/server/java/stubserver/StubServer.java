@@ -4,12 +4,12 @@
 package stubserver;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -18,13 +18,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 public class StubServer {
-    final Handler[] handlers = {
-    };
+    final Handler[] handlers;
 
     private static StubServer running;
     private final HttpServer server;
 
     StubServer(int port) throws IOException {
+        handlers = new Handler[] {new ContentHandler(), new NotificationsHandler(),
+                new TablesHandler(), new BookingHandler(), new MyStayHandler(), new RoomControlHandler()};
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             byte[] out;
@@ -66,10 +67,11 @@ public class StubServer {
     }
 
     /** A data file of stubs/server/data, parsed. */
-    public static JsonElement data(String name) throws IOException {
-        Path file = Path.of("stubs/server/data", name);
-        try (InputStream in = Files.newInputStream(file)) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+    public static JsonObject data(String name) {
+        try {
+            return new JsonParser().parse(Files.readString(Path.of("stubs/server/data", name))).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
