@@ -2,9 +2,11 @@ package com.project.rosewood;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.FacebookSdk;
 import com.project.rosewood.fragment.PdfFragment;
 import com.project.rosewood.fragment.explore_city.AttractionsFragment;
 import com.project.rosewood.fragment.explore_hotel.MonarClubFragment;
@@ -61,9 +64,12 @@ public class ContentTest {
     /** Taps the row of the current menu screen whose title is the given text. */
     private void row(String title) {
         RecyclerView list = (RecyclerView) current().getView().findViewById(R.id.my_recycler_view);
-        TestApp.waitUntil(() -> list.getChildCount() > 0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = (TextView) list.getChildAt(i).findViewById(R.id.title);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = list.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
+            rows.bindViewHolder(row, i);
+            TextView t = (TextView) row.itemView.findViewById(R.id.title);
             if (t.getText().toString().equals(title)) t.performClick();
         }
         TestApp.idle();
@@ -73,13 +79,17 @@ public class ContentTest {
         return (ViewPager) current().getView().findViewById(R.id.vpPager);
     }
 
-    /** Text of a view of the pager page at the position. */
-    private String page(int position, int id) {
+    /** A view of the pager page at the position, shown. */
+    private View pageView(int position, int id) {
         ViewPager pager = pager();
         pager.setCurrentItem(position, false);
         TestApp.idle();
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
-        return ((TextView) page.getView().findViewById(id)).getText().toString();
+        return page.getView().findViewById(id);
+    }
+
+    private String page(int position, int id) {
+        return ((TextView) pageView(position, id)).getText().toString();
     }
 
     private void back() {
@@ -118,6 +128,7 @@ public class ContentTest {
         row("Sense Of");
         assertEquals(2, pager().getAdapter().getCount());
         assertEquals("Pearl diving stories.", page(1, R.id.tv_description));
+        back();
         back();
         row("Dubai");
         assertEquals(1, pager().getAdapter().getCount());
@@ -180,6 +191,15 @@ public class ContentTest {
         assertEquals(3, pager().getAdapter().getCount());
         assertEquals("senseof", pager().getAdapter().getPageTitle(0));
         assertEquals("offer spa", pager().getAdapter().getPageTitle(2));
-        page(1, R.id.share_fb);
+        pageView(1, R.id.share_tw).performClick();
+        Intent tweet = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, tweet.getAction());
+        assertTrue(tweet.getStringExtra(Intent.EXTRA_TEXT).startsWith("Deluxe Room"));
+        // What the SDK's start-up provider does, with its own calls to Facebook's servers left out
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        FacebookSdk.setExecutor(r -> { });
+        FacebookSdk.sdkInitialize(a);
+        pageView(1, R.id.share_fb).performClick();
+        assertEquals("com.facebook.FacebookActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
