@@ -48,6 +48,7 @@ import com.project.rosewood.fragment.myprofile.Profile;
 import com.project.rosewood.fragment.mystay.MyStayFragment;
 import com.project.rosewood.fragment.mystay.MyStayLoginFragment;
 import com.project.rosewood.fragment.mystay.MyStayViewBillFragment;
+import com.project.rosewood.fragment.offrespromotions.DayEventsFragment;
 import com.project.rosewood.fragment.offrespromotions.EventsFragment;
 import com.project.rosewood.fragment.offrespromotions.EventsOffersFragment;
 import com.project.rosewood.fragment.offrespromotions.FacebookEventsFragment;
@@ -244,6 +245,8 @@ public class ContainerActivity extends AppCompatActivity {
     public void gotoAttractions() { show(AttractionsFragment.getInstance()); }
 
     public void gotoEvents() { show(EventsFragment.getInstance()); }
+
+    public void gotoDayEvents() { show(DayEventsFragment.getInstance()); }
 
     public void gotoOffresPromotions() { show(OffresPromotionsFragment.getInstance()); }
 

@@ -17,10 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.FacebookSdk;
+import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.fragment.PdfFragment;
 import com.project.rosewood.fragment.explore_city.AttractionsFragment;
+import com.project.rosewood.fragment.explore_hotel.ExploreHotelFragment;
 import com.project.rosewood.fragment.explore_hotel.MonarClubFragment;
 import com.project.rosewood.fragment.gallery.GalleryFragment;
+import com.project.rosewood.fragment.offrespromotions.DayEventsFragment;
+import com.project.rosewood.fragment.offrespromotions.EventsFragment;
 import com.project.rosewood.fragment.offrespromotions.FacebookEventsFragment;
 import com.project.rosewood.fragment.offrespromotions.OffresPromotionsFragment;
 import com.project.rosewood.fragment.spa.SpaMenuDetailFragment;
@@ -30,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
@@ -148,6 +153,26 @@ public class ContentTest {
         TestApp.waitUntil(() -> cards.getAdapter() != null && cards.getChildCount() > 0);
         assertEquals(2, cards.getAdapter().getItemCount());
         assertEquals("Sunset Concert", ((TextView) cards.getChildAt(0).findViewById(R.id.subject)).getText().toString());
+    }
+
+    @Test
+    public void dayEvents() {
+        chapter("Events & Offers");
+        row("F&B EVENTS");
+        assertTrue(current() instanceof DayEventsFragment);
+        row("Friday");
+        assertTrue(current() instanceof EventsFragment);
+        assertEquals("Seafood Buffet", page(1, R.id.tv_title));
+    }
+
+    @Test
+    public void emptySectionShowsNoData() {
+        DataHelper.getInstance().setOccasions(null);
+        chapter("Explore Hotel");
+        row("Occasions");
+        assertTrue(current() instanceof ExploreHotelFragment);
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(a.getString(R.string.no_data_available), message.getText().toString());
     }
 
     // J9

@@ -76,6 +76,8 @@ public class EventsOffersAdapter extends RecyclerView.Adapter<EventsOffersAdapte
                     }
                 }else if(sortedNames.get(position).equals("Rosewood Experiences")){
                     ((ContainerActivity) context).gotoFacebookEvents();
+                }else if(sortedNames.get(position).equals("F&B EVENTS")){
+                    ((ContainerActivity) context).gotoDayEvents();
                 }
             }
         });

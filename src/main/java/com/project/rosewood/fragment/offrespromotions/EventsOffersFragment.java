@@ -176,10 +176,11 @@ public class EventsOffersFragment extends BaseFragment implements View.OnClickLi
     private void drawview() {
         drawsliderAndMenu();
         tv_title.setText("F&B EVENTS & OFFERS");
-        // These two adds set the list order. The set below only drops entries that are exactly
+        // These adds set the list order. The set below only drops entries that are exactly
         // equal.
         sortedNames.add(getString(R.string.rosewood_experience));
         sortedNames.add("OFFERS & Promotions");
+        sortedNames.add("F&B EVENTS");
 
         Set<String> hs = new LinkedHashSet<>(sortedNames);
         // Here the adapter is an instance field, not static.
