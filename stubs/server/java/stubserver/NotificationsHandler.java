@@ -16,13 +16,13 @@ import java.util.Map;
  * rqtype 2669 lists them for "token", 2670 sets one ("id_offer") read (status 1) or deletes it
  * (status 2), 2660 stores the notification opt-in ("status" 1/0) of "imei_token".
  */
-public class NotificationsHandler implements StubServer.Handler {
+public class NotificationsHandler implements Handler {
 
     private final Map<String, List<JsonObject>> byToken = new HashMap<>();
     final Map<String, String> optIn = new LinkedHashMap<>();
 
     @Override
-    public synchronized Object handle(StubServer.Request r) throws Exception {
+    public synchronized Object handle(Request r) throws Exception {
         if (!r.path().endsWith("/request") || r.param("rqtype") == null) {
             return null;
         }
