@@ -51,7 +51,7 @@ public class NotificationsHandler implements Handler {
         List<JsonObject> list = byToken.get(token);
         if (list == null) {
             list = new ArrayList<>();
-            JsonArray all = (JsonArray) StubServer.data("notifications.json");
+            JsonArray all = StubServer.data("notifications.json").getAsJsonArray("notifications");
             for (JsonElement e : all) {
                 JsonObject n = e.getAsJsonObject().deepCopy();
                 n.addProperty("isread", "0");
