@@ -6,9 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stands in for the hotel server's notification requests: every device token gets its own copy of
@@ -19,7 +19,19 @@ import java.util.Map;
 public class NotificationsHandler implements Handler {
 
     private final Map<String, List<JsonObject>> byToken = new HashMap<>();
-    final Map<String, String> optIn = new LinkedHashMap<>();
+    private final Map<String, String> optIn = new ConcurrentHashMap<>();
+
+    /** The opt-in (1/0) last sent for a device token, as the running server holds it. */
+    public static String optInOf(String token) {
+        try {
+            for (Handler h : StubServer.startOnce().handlers) {
+                if (h instanceof NotificationsHandler) return ((NotificationsHandler) h).optIn.get(token);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return null;
+    }
 
     @Override
     public synchronized Object handle(Request r) throws Exception {

@@ -19,7 +19,6 @@ import com.project.rosewood.R;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.bean.Notif;
-import com.project.rosewood.fragment.home.AlertDeatilFragment;
 import com.project.rosewood.fragment.home.AlertsFragment;
 import com.project.rosewood.retrofit.ApiRetrofit;
 import com.project.rosewood.retrofit.notification.ApiReadNotificationInterface;
@@ -80,9 +79,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             @Override
             public void onClick(View v) {
                 DataHelper.getInstance().setNotif(notif);
-                ((ContainerActivity) mContext).getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.container, AlertDeatilFragment.getInstance())
-                        .addToBackStack(null).commitAllowingStateLoss();
+                ((ContainerActivity) mContext).gotoAlertDetail();
             }
         });
         holder.btn_delete.setOnClickListener(new View.OnClickListener() {

@@ -125,7 +125,8 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
         Util.getSystemBuildInformation(mActivity, deviceDetails);
         Log.d("devicedevice", deviceDetails.toString());
         String device = deviceDetails.getDeviceSplitedData();
-        String deviceToken = FirebaseInstanceId.getInstance().getToken();
+        // the push token Firebase handed over (MyFirebaseMessagingService.onNewToken)
+        String deviceToken = Util.getParam(mActivity, "device_token");
 
         Call<HashMap> notification_settingformations = ApiRetrofit.getRetrofit()
                 .create(ApiNotificationSettingInterface.class)
