@@ -1,7 +1,6 @@
 package com.project.rosewood;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -144,6 +143,6 @@ public class AlertsTest {
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
         ContainerActivity a = TestApp.start(tap);
         TestApp.waitUntil(() -> a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AlertsFragment);
-        assertTrue(rows(a) != null);
+        TestApp.waitUntil(() -> rows(a).getChildCount() == 3);
     }
 }
