@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -23,10 +24,14 @@ public class BookingHandler implements Handler {
     private static final String[] OPS = {"availability/checkAvailibility", "reservation/createReservation",
             "reservation/modifyReservationByConfirmationNumber", "reservation/cancelReservationByConfirmationNumber",
             "reservation/getBookings"};
-    private final JsonObject data = StubServer.data("booking.json");
+    private final JsonObject data;
     private final Map<String, Long> tokens = new HashMap<>();
     private final List<Map<String, Object>> bookings = new ArrayList<>();
     private int lastNumber = 34000;
+
+    BookingHandler() throws IOException {
+        data = StubServer.data("booking.json").getAsJsonObject();
+    }
 
     @Override
     public synchronized Object handle(Request r) throws Exception {

@@ -6,6 +6,7 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -17,20 +18,24 @@ import java.util.Locale;
 import java.util.Map;
 
 public class TablesHandler implements Handler {
-    private final JsonObject restaurants = new JsonObject();
-    private final int tablesPerSlot = StubServer.data("booking.json").get("tablesPerSlot").getAsInt();
+    private JsonObject restaurants;
+    private final int tablesPerSlot;
     private final List<Map<String, Object>> bookings = new ArrayList<>();
     private int lastId = 1000;
 
-    public TablesHandler() {
-        for (JsonElement e : StubServer.data("content.json").getAsJsonArray("restaurants")) {
-            restaurants.add(e.getAsJsonObject().get("key").getAsString(), e);
-        }
+    TablesHandler() throws IOException {
+        tablesPerSlot = StubServer.data("booking.json").getAsJsonObject().get("tablesPerSlot").getAsInt();
     }
 
     @Override
     public synchronized Object handle(Request r) throws Exception {
-        if (!r.path().endsWith("/request") || r.param("rqtype") == null) return null;
+        if (!r.path().endsWith("/request") || r.param("rqtype") == null || !r.param("rqtype").matches("500[2-8]|5012")) return null;
+        if (restaurants == null) {
+            restaurants = new JsonObject();
+            for (JsonElement e : StubServer.data("content.json").getAsJsonObject().getAsJsonArray("restaurants")) {
+                restaurants.add(e.getAsJsonObject().get("key").getAsString(), e);
+            }
+        }
         switch (r.param("rqtype")) {
             case "5008": return slots(r.param("res_id"), new SimpleDateFormat("MM-dd-yyyy").parse(r.param("beginDateTime")));
             case "5006": return result(book(r.json(), null));
