@@ -19,8 +19,6 @@ import java.nio.file.Path;
 
 public class StubServer {
     final Handler[] handlers = {
-            new BookingHandler(),
-            new TablesHandler(),
     };
 
     private static StubServer running;
