@@ -1,0 +1,273 @@
+package com.project.rosewood;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.project.rosewood.Utils.DataHelper;
+import com.project.rosewood.Utils.Util;
+import com.project.rosewood.bean.User;
+import com.project.rosewood.fragment.booking_hotel.BookingFragment;
+import com.project.rosewood.fragment.booking_hotel.MyBookingFragment;
+import com.project.rosewood.fragment.booking_hotel.RoomBookingDetailFragment;
+import com.project.rosewood.fragment.booking_hotel.RoomBookingFragment;
+import com.project.rosewood.fragment.booking_hotel.RoomBookingNowFragment;
+import com.project.rosewood.fragment.booking_hotel.RoomsBookingDetailFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Hotel booking (J13-J15) from the app's start against the stub booking server. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest {
+    static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
+
+    /** Signs a member in as the app's restore does (ContainerActivity.getSavedUser). */
+    static ContainerActivity startSignedIn(String id) {
+        ContainerActivity home = TestApp.start();
+        Map<String, Object> m = new HashMap<>();
+        m.put("id_guest", id);
+        m.put("email", id + "@mail.example");
+        m.put("firstName", "Ann");
+        m.put("lastName", "Lee");
+        m.put("salut", "Ms");
+        m.put("country", "France");
+        m.put("city", "Paris");
+        m.put("phone", "+33612345678");
+        m.put("preferences", new ArrayList<>());
+        DataHelper.getInstance().setUser(new User(m));
+        DataHelper.getInstance().setSignedIn(true);
+        home.refreshNavigationView();
+        return home;
+    }
+
+    static Fragment screen(ContainerActivity home) {
+        TestApp.idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    static View view(ContainerActivity home, int id) {
+        return screen(home).getView().findViewById(id);
+    }
+
+    static String text(ContainerActivity home, int id) {
+        return ((TextView) view(home, id)).getText().toString();
+    }
+
+    /** The message of the last CustomDialogFragment shown, or "" when there is none. */
+    static String dialogText(ContainerActivity home) {
+        TestApp.idle();
+        Fragment f = home.getSupportFragmentManager().findFragmentByTag("dialog");
+        if (f == null) return "";
+        Dialog d = ((DialogFragment) f).getDialog();
+        TextView message = d == null ? null : (TextView) d.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    static void waitDialog(ContainerActivity home, int text) {
+        String want = home.getString(text);
+        TestApp.waitUntil(() -> dialogText(home).equals(want));
+    }
+
+    /** Taps "yes" on the last custom_red_dialog. */
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_left).performClick();
+        TestApp.idle();
+    }
+
+    /** The row at pos, after laying the list out tall enough to hold every row. */
+    static View row(RecyclerView list, int pos) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static void openDrawerEntry(ContainerActivity home, String title) {
+        home.findViewById(R.id.btn_menu).performClick();
+        RecyclerView drawer = home.findViewById(R.id.drawer_list);
+        for (int i = 0; i < drawer.getAdapter().getItemCount(); i++) {
+            View r = row(drawer, i);
+            if (((TextView) r.findViewById(R.id.title)).getText().toString().equals(title)) {
+                r.performClick();
+                TestApp.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + title);
+    }
+
+    static Date day(int fromToday) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, fromToday);
+        return c.getTime();
+    }
+
+    static void tapDay(CalendarActivity cal, Date day) {
+        String month = new SimpleDateFormat("MMMM yyyy").format(day);
+        while (!((TextView) cal.findViewById(R.id.calendar_month)).getText().toString().equals(month)) {
+            cal.findViewById(R.id.calendar_next).performClick();
+        }
+        GridView grid = cal.findViewById(R.id.calendar_grid);
+        for (int i = 0; i < grid.getCount(); i++) {
+            Object d = grid.getItemAtPosition(i);
+            if (d != null && DAY.format((Date) d).equals(DAY.format(day))) {
+                grid.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    /** Opens CalendarActivity from the stay screen, taps check-in then check-out, and comes back. */
+    static void pickStay(ContainerActivity home, int in, int out) {
+        view(home, R.id.date_in_btn).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        CalendarActivity cal = Robolectric.buildActivity(CalendarActivity.class, started).setup().get();
+        tapDay(cal, day(in));
+        tapDay(cal, day(out));
+        assertTrue(cal.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+    }
+
+    /** Stay screen: dates from the calendar, then check availability until the room list shows. */
+    static RecyclerView searchRooms(ContainerActivity home, int in, int out) {
+        pickStay(home, in, out);
+        view(home, R.id.check_availability_button).performClick();
+        TestApp.waitUntil(() -> screen(home) instanceof RoomBookingFragment);
+        return (RecyclerView) view(home, R.id.my_recycler_view);
+    }
+
+    /** Room list -> first room's rates -> first rate's nightly rates -> booking form. */
+    static void openForm(ContainerActivity home, RecyclerView rooms) {
+        row(rooms, 0).findViewById(R.id.thumbnail).performClick();
+        assertTrue(screen(home) instanceof RoomsBookingDetailFragment);
+        row((RecyclerView) view(home, R.id.my_recycler_view), 0).performClick();
+        assertTrue(screen(home) instanceof RoomBookingDetailFragment);
+        view(home, R.id.btn_continue).performClick();
+        assertTrue(screen(home) instanceof RoomBookingNowFragment);
+        TestApp.idle();
+        ((TextView) view(home, R.id.cardnumber_edit_text)).setText("4111111111111111");
+        ((TextView) view(home, R.id.card_owner_edit_text)).setText("Ann Lee");
+    }
+
+    /** Books the first rate of the first room for the stay, from the stay screen. */
+    static void bookRoom(ContainerActivity home, int in, int out) {
+        home.gotoBooking();
+        openForm(home, searchRooms(home, in, out));
+        view(home, R.id.btn_book_now).performClick();
+        waitDialog(home, R.string.booking_success);
+    }
+
+    @Test
+    public void stayCriteriaNightsFromCalendarAndAvailability() {
+        ContainerActivity home = startSignedIn("G13");
+        home.gotoBooking();
+        view(home, R.id.plus_aduts).performClick();
+        pickStay(home, 40, 43);
+        assertEquals("3", text(home, R.id.number_nights));
+        assertEquals(DAY.format(day(40)), text(home, R.id.date_in_text));
+        assertEquals(DAY.format(day(43)), text(home, R.id.date_out_text));
+        view(home, R.id.check_availability_button).performClick();
+        TestApp.waitUntil(() -> screen(home) instanceof RoomBookingFragment);
+        assertEquals(2, DataHelper.getInstance().getAdults());
+        assertEquals("3 Nights stay", text(home, R.id.nights));
+        assertEquals(2, ((RecyclerView) view(home, R.id.my_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void soldOutStayShowsNoRoomDialog() {
+        ContainerActivity home = startSignedIn("G13");
+        home.gotoBooking();
+        view(home, R.id.plus_room).performClick();
+        view(home, R.id.plus_room).performClick();
+        view(home, R.id.check_availability_button).performClick();
+        waitDialog(home, R.string.no_room_available);
+        assertTrue(screen(home) instanceof BookingFragment);
+    }
+
+    @Test
+    public void roomsRatesNightlyRatesAndReservation() {
+        ContainerActivity home = startSignedIn("G14");
+        home.gotoBooking();
+        RecyclerView rooms = searchRooms(home, 50, 52);
+        row(rooms, 0).findViewById(R.id.info_icon).performClick();
+        Activity info = Robolectric.buildActivity(InfoActivitydesc.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("Deluxe Room", ((TextView) info.findViewById(R.id.info_title)).getText().toString());
+        row(rooms, 0).findViewById(R.id.thumbnail).performClick();
+        RecyclerView rates = (RecyclerView) view(home, R.id.my_recycler_view);
+        assertEquals(2, rates.getAdapter().getItemCount());
+        row(rates, 0).findViewById(R.id.info_icon).performClick();
+        info = Robolectric.buildActivity(InfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("Best Available Rate", ((TextView) info.findViewById(R.id.info_title)).getText().toString());
+        row(rates, 0).performClick();
+        RecyclerView nights = (RecyclerView) view(home, R.id.my_recycler_view);
+        assertEquals(2, nights.getAdapter().getItemCount());
+        assertEquals(DAY.format(day(50)), ((TextView) row(nights, 0).findViewById(R.id.tv_date)).getText().toString());
+        view(home, R.id.btn_continue).performClick();
+        TestApp.idle();
+        ((TextView) view(home, R.id.cardnumber_edit_text)).setText("4111111111111111");
+        view(home, R.id.btn_book_now).performClick();
+        waitDialog(home, R.string.booking_success);
+    }
+
+    @Test
+    public void myBookingsListModifyAndCancel() {
+        ContainerActivity home = startSignedIn("G15");
+        bookRoom(home, 60, 62);
+        openDrawerEntry(home, "My Bookings");
+        RecyclerView list = (RecyclerView) view(home, R.id.my_recycler_view);
+        TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("From :" + DAY.format(day(60)), ((TextView) row(list, 0).findViewById(R.id.indate)).getText());
+
+        row(list, 0).findViewById(R.id.update).performClick();
+        confirm();
+        assertEquals(DAY.format(day(60)), text(home, R.id.date_in_text));
+        openForm(home, searchRooms(home, 70, 71));
+        assertEquals("Modify booking", text(home, R.id.btn_book_now));
+        view(home, R.id.btn_book_now).performClick();
+        waitDialog(home, R.string.update_booking_success);
+
+        openDrawerEntry(home, "My Bookings");
+        RecyclerView updated = (RecyclerView) view(home, R.id.my_recycler_view);
+        TestApp.waitUntil(() -> ((TextView) row(updated, 0).findViewById(R.id.indate)).getText()
+                .toString().equals("From :" + DAY.format(day(70))));
+        row(updated, 0).findViewById(R.id.cancel).performClick();
+        confirm();
+        waitDialog(home, R.string.booking_cancelled);
+        TestApp.waitUntil(() -> ((TextView) row(updated, 0).findViewById(R.id.cancel)).getText().toString().equals("Canceled"));
+    }
+
+    @Test
+    public void expiredTokenIsRenewedAndTheCallGoesThrough() {
+        ContainerActivity home = startSignedIn("G13");
+        Util.saveParam(home, "ncs_token", "expired-token");
+        home.gotoBooking();
+        searchRooms(home, 80, 81);
+        assertNotEquals("expired-token", Util.getNCSToken(home));
+    }
+}
