@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -29,8 +28,8 @@ public class BookingHandler implements Handler {
     private final List<Map<String, Object>> bookings = new ArrayList<>();
     private int lastNumber = 34000;
 
-    BookingHandler() throws IOException {
-        data = StubServer.data("booking.json").getAsJsonObject();
+    BookingHandler() {
+        data = StubServer.data("booking.json");
     }
 
     @Override

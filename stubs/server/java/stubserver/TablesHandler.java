@@ -6,7 +6,6 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -23,8 +22,8 @@ public class TablesHandler implements Handler {
     private final List<Map<String, Object>> bookings = new ArrayList<>();
     private int lastId = 1000;
 
-    TablesHandler() throws IOException {
-        tablesPerSlot = StubServer.data("booking.json").getAsJsonObject().get("tablesPerSlot").getAsInt();
+    TablesHandler() {
+        tablesPerSlot = StubServer.data("booking.json").get("tablesPerSlot").getAsInt();
     }
 
     @Override
@@ -32,7 +31,7 @@ public class TablesHandler implements Handler {
         if (!r.path().endsWith("/request") || r.param("rqtype") == null || !r.param("rqtype").matches("500[2-8]|5012")) return null;
         if (restaurants == null) {
             restaurants = new JsonObject();
-            for (JsonElement e : StubServer.data("content.json").getAsJsonObject().getAsJsonArray("restaurants")) {
+            for (JsonElement e : StubServer.data("content.json").getAsJsonArray("restaurants")) {
                 restaurants.add(e.getAsJsonObject().get("key").getAsString(), e);
             }
         }
