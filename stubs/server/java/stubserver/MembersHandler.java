@@ -1,6 +1,6 @@
 // Stand-in for the hotel server's member requests (rqtype 2651 update, 2652 join, 2656 sign in,
 // 2657 forgot password, 2662/2663 delete with an e-mailed code). Members live in memory, loaded from
-// data/members.json; mails it would send are kept in the outbox.
+// data/members.json, preference types from the hotel's in data/content.json; mails it would send are kept in the outbox.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -34,9 +34,9 @@ public class MembersHandler implements Handler {
     private int nextId = 2000;
 
     public MembersHandler() {
-        JsonObject data = JsonParser.parseString(StubServer.data("members.json")).getAsJsonObject();
-        choices = data.getAsJsonArray("preferences");
-        for (JsonElement m : data.getAsJsonArray("members")) {
+        choices = StubServer.data("content.json").getAsJsonArray("hotelInfo").get(0).getAsJsonObject()
+                .getAsJsonArray("preferences");
+        for (JsonElement m : StubServer.data("members.json").getAsJsonArray("members")) {
             members.add(m.getAsJsonObject());
         }
     }

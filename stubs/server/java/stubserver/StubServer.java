@@ -25,7 +25,8 @@ public class StubServer {
 
     StubServer(int port) throws IOException {
         handlers = new Handler[] {new ContentHandler(), new NotificationsHandler(),
-                new TablesHandler(), new BookingHandler(), new MyStayHandler(), new RoomControlHandler()};
+                new TablesHandler(), new BookingHandler(), new MyStayHandler(), new RoomControlHandler(),
+                new MembersHandler()};
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             byte[] out;
