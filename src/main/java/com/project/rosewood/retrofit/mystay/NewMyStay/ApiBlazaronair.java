@@ -2,10 +2,10 @@ package com.project.rosewood.retrofit.mystay.NewMyStay;
 
 import com.google.gson.GsonBuilder;
 import com.project.rosewood.Constants;
+import com.project.rosewood.retrofit.ApiRetrofit;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -23,12 +23,10 @@ public class ApiBlazaronair {
 
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            final HttpUrl server = HttpUrl.get(BASE_URL);
 
             OkHttpClient okHttpClient = new okhttp3.OkHttpClient.Builder()
                     .readTimeout(20, TimeUnit.SECONDS)
-                    .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
-                            .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()))
+                    .addInterceptor(ApiRetrofit.toServer())
                     .addInterceptor(interceptor)
                     .connectTimeout(20, TimeUnit.SECONDS)
                     .build();
