@@ -4,18 +4,23 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 
 /**
  * Stands in for the hotel server's My Stay requests ("request" with rqtype 307 login, 809 guest
  * messages, 305 bill) over the stays of data/mystay.json.
  */
-public class MyStayHandler implements StubServer.Handler {
+public class MyStayHandler implements Handler {
 
-    private final JsonArray stays = StubServer.data("mystay.json").getAsJsonObject().getAsJsonArray("stays");
+    private final JsonArray stays;
+
+    public MyStayHandler() throws IOException {
+        stays = StubServer.data("mystay.json").getAsJsonObject().getAsJsonArray("stays");
+    }
 
     @Override
-    public Object handle(StubServer.Request r) {
+    public Object handle(Request r) {
         if (!r.path().endsWith("/request")) {
             return null;
         }

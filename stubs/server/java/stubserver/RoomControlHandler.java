@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -13,14 +14,18 @@ import java.util.TreeMap;
  * switches, lights, curtains and HVAC of each room in memory, starting from the room of
  * data/mystay.json, changes them on each command and reports them.
  */
-public class RoomControlHandler implements StubServer.Handler {
+public class RoomControlHandler implements Handler {
 
     private static final List<String> FAN = Arrays.asList("low", "medium", "high", "auto");
-    private final JsonObject template = StubServer.data("mystay.json").getAsJsonObject().getAsJsonObject("room");
+    private final JsonObject template;
     private final Map<String, JsonObject> rooms = new TreeMap<>();
 
+    public RoomControlHandler() throws IOException {
+        template = StubServer.data("mystay.json").getAsJsonObject().getAsJsonObject("room");
+    }
+
     @Override
-    public synchronized Object handle(StubServer.Request r) {
+    public synchronized Object handle(Request r) {
         String rqtype = r.param("rqtype");
         if (!r.path().endsWith("/request") || rqtype == null || !rqtype.matches("60[0-2][0-9]")) {
             return null;
@@ -133,7 +138,7 @@ public class RoomControlHandler implements StubServer.Handler {
         return reply;
     }
 
-    private static JsonObject notFound(StubServer.Request r, String what) {
+    private static JsonObject notFound(Request r, String what) {
         r.status(404);
         JsonObject reply = new JsonObject();
         reply.addProperty("error", "unknown " + what);

@@ -19,6 +19,7 @@ import java.nio.file.Path;
 
 public class StubServer {
     final Handler[] handlers = {
+            new MyStayHandler(), new RoomControlHandler(),
     };
 
     private static StubServer running;

@@ -33,7 +33,7 @@ public class ControlCurtainOptionsRecyclerViewAdapter extends RecyclerView.Adapt
         this.optionItems = optionItems;
         this.clickListener = clickListener;
 
-        mInflater = (LayoutInflater) FacebookSdk.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 

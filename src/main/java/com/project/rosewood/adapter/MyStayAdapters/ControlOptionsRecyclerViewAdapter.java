@@ -33,7 +33,7 @@ public class ControlOptionsRecyclerViewAdapter extends RecyclerView.Adapter<Cont
         this.optionItems = optionItems;
         this.clickListener = clickListener;
 
-        mInflater = (LayoutInflater) FacebookSdk.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 

@@ -87,7 +87,7 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
     public OtherRecyclerViewCustomAdapter(Context context, List<RoomRecyclerViewItem> roomRecyclerViewItems) {
         this.context = context;
         this.roomRecyclerViewItems = roomRecyclerViewItems;
-        mInflater = (LayoutInflater) FacebookSdk.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Fixed here and never reassigned, so every request and the curtain room check in
         // prepareDialog use "907". "907" is not in roomsNumbersWithCurtainsControl, so
         // isCurtainOptionEnabled returns false for it.
@@ -448,7 +448,7 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     final List<LightModelAdapter> lightsItems = initLightsOptionsItems(response.body().getLightsModelMap());
                     final List<LightModelAdapter> configurableLights = getConfigurableLightsAndSort(lightsItems);
                     final ControlOptionsRecyclerViewAdapter recyclerAdapter =
-                            new ControlOptionsRecyclerViewAdapter(FacebookSdk.getApplicationContext(),
+                            new ControlOptionsRecyclerViewAdapter(context,
                                     configurableLights, new ControlOptionsRecyclerViewAdapter.LightClickListener() {
                                 @Override
                                 public void onSwitch(RecyclerView.ViewHolder viewHolder, int position) {
@@ -601,7 +601,7 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     final List<CurtainModelAdapter> curtainItems = initCurtainOptionsItems(response.body().getCurtainsModelMap());
                     final List<CurtainModelAdapter> configurableCurtain = getConfigurableLCurtainsAndSort(curtainItems);
                     final ControlCurtainOptionsRecyclerViewAdapter recyclerAdapter =
-                            new ControlCurtainOptionsRecyclerViewAdapter(FacebookSdk.getApplicationContext(),
+                            new ControlCurtainOptionsRecyclerViewAdapter(context,
                                     configurableCurtain, new ControlCurtainOptionsRecyclerViewAdapter.CurtainClickListener() {
                                 @Override
                                 public void onSwitch(RecyclerView.ViewHolder viewHolder, int position, String switchToPercentage) {

@@ -116,7 +116,7 @@ public class RoomControlFragment extends Fragment {
         LinearLayout roomMasterControl = v.findViewById(R.id.llRoomMasterControl);
         rvOther = v.findViewById(R.id.rvOther);
         // Zone tiles are laid out two per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(FacebookSdk.getApplicationContext(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         rvOther.setLayoutManager(gridLayoutManager);
 
         initSwitchListener();

@@ -1,0 +1,204 @@
+package com.project.rosewood;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.project.rosewood.Utils.Util;
+import com.project.rosewood.fragment.mystay.MyStayFragment;
+import com.project.rosewood.fragment.mystay.MyStayLoginFragment;
+import com.project.rosewood.widget.CustomDYMPicker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyStayTest {
+
+    private ContainerActivity a;
+
+    private Fragment current() {
+        return a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Waits until no progress dialog shows, so every reply has been handled. */
+    private void settle() {
+        TestApp.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
+    private Dialog dialogWith(int id) {
+        settle();
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog d = ShadowDialog.getShownDialogs().get(i);
+            if (d.isShowing() && d.findViewById(id) != null) return d;
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    /** From the home screen, the My Stay tile, then the login form with the picked check-out date. */
+    private void login(String lastname, String room) {
+        a = TestApp.start();
+        GridView grid = (GridView) a.findViewById(R.id.gridView);
+        String[] titles = a.getResources().getStringArray(R.array.chapter_array);
+        for (int i = 0; i < titles.length; i++) {
+            if (titles[i].equals("My Stay")) grid.getAdapter().getView(i, null, grid).findViewById(R.id.title).performClick();
+        }
+        TestApp.waitUntil(() -> current() instanceof MyStayLoginFragment);
+        ((EditText) a.findViewById(R.id.id_number_edit_text1)).setText(lastname);
+        ((EditText) a.findViewById(R.id.id_number_edit_text)).setText(room);
+        a.findViewById(R.id.date_edit_text).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        CustomDYMPicker wheels = picker.findViewById(R.id.datePicker1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(18);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(11);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(2026);
+        wheels.onValueChange((NumberPicker) wheels.getChildAt(2), 2025, 2026);
+        picker.findViewById(R.id.button_left).performClick();
+        a.findViewById(R.id.sign_in_button).performClick();
+        settle();
+    }
+
+    private String guest() {
+        return Util.getParam(a, a.getString(R.string.mystay_guest_number));
+    }
+
+    // J27
+    @Test
+    public void loginWithAStayOpensMyStay() {
+        login("Lee", "0907");
+        TestApp.waitUntil(() -> current() instanceof MyStayFragment);
+        assertEquals("G1001", guest());
+        assertEquals("2026-12-18", Util.getParam(a, "mystay_outDate"));
+    }
+
+    @Test
+    public void wrongNameIsRefused() {
+        login("Smith", "907");
+        assertTrue(current() instanceof MyStayLoginFragment);
+        assertEquals("", guest());
+    }
+
+    private RecyclerView list() {
+        RecyclerView rv = a.findViewById(R.id.container_mystay).findViewById(R.id.my_recycler_view);
+        TestApp.waitUntil(() -> rv.getChildCount() > 0);
+        return rv;
+    }
+
+    private String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    // J28
+    @Test
+    public void messagesAndBillTabs() {
+        login("Lee", "907");
+        ViewGroup tabs = a.findViewById(R.id.mstb_multi_id);
+        tabs.getChildAt(2).performClick();
+        RecyclerView messages = list();
+        assertEquals(2, messages.getAdapter().getItemCount());
+        assertEquals("Your laundry is ready", text(messages.getChildAt(0), R.id.subject));
+        tabs.getChildAt(1).performClick();
+        RecyclerView bill = list();
+        assertEquals(3, bill.getAdapter().getItemCount());
+        assertEquals("Room charge", text(bill.getChildAt(0), R.id.subject));
+        assertEquals("Total: 1595.50 AED", text(a.findViewById(R.id.footer), R.id.cost));
+    }
+
+    private View tile() {
+        settle();
+        RecyclerView zones = a.findViewById(R.id.rvOther);
+        TestApp.waitUntil(() -> zones.getChildCount() > 0);
+        return zones.getChildAt(0);
+    }
+
+    private CompoundButton row(Dialog d, int i) {
+        RecyclerView rv = d.findViewById(R.id.rvControlOptions);
+        TestApp.waitUntil(() -> rv.getChildCount() > i);
+        return rv.getChildAt(i).findViewById(R.id.sbOptions);
+    }
+
+    // J29
+    @Test
+    public void roomCommandsChangeTheRoomAndReloadShowsThem() {
+        login("Lee", "907");
+        assertEquals("bedroom", text(tile(), R.id.otherTitle));
+        assertEquals("907", text(a.findViewById(R.id.rlMainTitle), R.id.roomValueTxt));
+        a.findViewById(R.id.sbDisturbOptions).performClick();
+        settle();
+        a.findViewById(R.id.tab_room).performClick();
+        tile();
+        assertTrue(((CompoundButton) a.findViewById(R.id.sbDisturbOptions)).isChecked());
+
+        tile().findViewById(R.id.btnLight).performClick();
+        Dialog lights = dialogWith(R.id.rvControlOptions);
+        RecyclerView.Adapter before = ((RecyclerView) lights.findViewById(R.id.rvControlOptions)).getAdapter();
+        row(lights, 1).performClick();
+        settle();
+        assertNotSame(before, ((RecyclerView) lights.findViewById(R.id.rvControlOptions)).getAdapter());
+        assertTrue(row(lights, 1).isChecked());
+        lights.dismiss();
+
+        tile().findViewById(R.id.btnCurtain).performClick();
+        Dialog curtains = dialogWith(R.id.rvControlOptions);
+        RecyclerView rv = curtains.findViewById(R.id.rvControlOptions);
+        TestApp.waitUntil(() -> rv.getChildCount() > 0);
+        rv.getChildAt(0).findViewById(R.id.openTxt).performClick();
+        settle();
+        assertTrue(row(curtains, 0).isChecked());
+        curtains.dismiss();
+
+        tile().findViewById(R.id.btnAC).performClick();
+        Dialog ac = dialogWith(R.id.tvChangedTemp);
+        assertEquals("22°", text(ac.getWindow().getDecorView(), R.id.tvChangedTemp));
+        ac.findViewById(R.id.btnTempIncrease).performClick();
+        ac.findViewById(R.id.btnFan).performClick();
+        ac.findViewById(R.id.btnEcoMode).performClick();
+        settle();
+        assertEquals("23°", text(ac.getWindow().getDecorView(), R.id.tvChangedTemp));
+        assertEquals("high", text(ac.getWindow().getDecorView(), R.id.fanCoolingTxt));
+        assertEquals(a.getColor(R.color.colorEcoBlue), ((TextView) ac.findViewById(R.id.ecoModeTxt)).getCurrentTextColor());
+        ac.findViewById(R.id.btnOnOff).performClick();
+        settle();
+        assertEquals("OFF", text(ac.getWindow().getDecorView(), R.id.tvChangedTemp));
+    }
+
+    // J29: TV remotes and the older zone grid
+    @Test
+    public void tvScreensSwitchTheirPanels() {
+        login("Lee", "907");
+        tile();
+        a.findViewById(R.id.tab_tv).performClick();
+        TestApp.waitUntil(() -> a.findViewById(R.id.ivNumberPanel) != null);
+        a.findViewById(R.id.ivNumberPanel).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rlNumberControl).getVisibility());
+        a.findViewById(R.id.ivsCloseButton).performClick();
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.rlNumberControl).getVisibility());
+
+        a.findViewById(R.id.tab_remote).performClick();
+        TestApp.waitUntil(() -> a.findViewById(R.id.img_number) != null);
+        a.findViewById(R.id.img_number).performClick();
+        TestApp.waitUntil(() -> a.findViewById(R.id.rel_comande).getVisibility() == View.GONE);
+        assertTrue(a.findViewById(R.id.container_com).findViewById(R.id.view5) != null);
+
+        a.findViewById(R.id.tab_zones).performClick();
+        TestApp.waitUntil(() -> a.findViewById(R.id.gridView) instanceof GridView
+                && ((GridView) a.findViewById(R.id.gridView)).getChildCount() > 0);
+        assertEquals("bedroom", text(((GridView) a.findViewById(R.id.gridView)).getChildAt(0), R.id.otherTitle));
+    }
+}
