@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.math.BigDecimal;
 
 /**
@@ -13,11 +12,7 @@ import java.math.BigDecimal;
  */
 public class MyStayHandler implements Handler {
 
-    private final JsonArray stays;
-
-    public MyStayHandler() throws IOException {
-        stays = StubServer.data("mystay.json").getAsJsonObject().getAsJsonArray("stays");
-    }
+    private final JsonArray stays = StubServer.data("mystay.json").getAsJsonObject().getAsJsonArray("stays");
 
     @Override
     public Object handle(Request r) {

@@ -3,7 +3,6 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -17,12 +16,8 @@ import java.util.TreeMap;
 public class RoomControlHandler implements Handler {
 
     private static final List<String> FAN = Arrays.asList("low", "medium", "high", "auto");
-    private final JsonObject template;
+    private final JsonObject template = StubServer.data("mystay.json").getAsJsonObject().getAsJsonObject("room");
     private final Map<String, JsonObject> rooms = new TreeMap<>();
-
-    public RoomControlHandler() throws IOException {
-        template = StubServer.data("mystay.json").getAsJsonObject().getAsJsonObject("room");
-    }
 
     @Override
     public synchronized Object handle(Request r) {
