@@ -23,10 +23,14 @@ public class BookingHandler implements Handler {
     private static final String[] OPS = {"availability/checkAvailibility", "reservation/createReservation",
             "reservation/modifyReservationByConfirmationNumber", "reservation/cancelReservationByConfirmationNumber",
             "reservation/getBookings"};
-    private final JsonObject data = StubServer.data("booking.json");
+    private final JsonObject data;
     private final Map<String, Long> tokens = new HashMap<>();
     private final List<Map<String, Object>> bookings = new ArrayList<>();
     private int lastNumber = 34000;
+
+    BookingHandler() {
+        data = StubServer.data("booking.json");
+    }
 
     @Override
     public synchronized Object handle(Request r) throws Exception {
