@@ -125,6 +125,8 @@ public class ContentTest {
         assertTrue(current() instanceof AttractionsFragment);
         assertEquals(2, pager().getAdapter().getCount());
         assertEquals("Grand Mosque", page(1, R.id.tv_title));
+        pageView(1, R.id.btn_web).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getDataString().endsWith("/place4.html"));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class ServiceDirectoryFragment extends BaseFragment {
 
         try {
 
-            if(viewPager.getCurrentItem()>=0){
+            if(viewPager.getCurrentItem()<=0){
                 super.onBackPressed();
 
             }else{

@@ -55,7 +55,7 @@ public class WellnessFragment extends BaseFragment {
     public void onBackPressed() {
         Log.d("onBackPressed", "MonarClubFragment");
         try {
-            if (viewPager.getCurrentItem() >= 0) {
+            if (viewPager.getCurrentItem() <= 0) {
                 super.onBackPressed();
             } else {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);

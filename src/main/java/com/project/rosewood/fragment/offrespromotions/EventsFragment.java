@@ -47,7 +47,7 @@ public class EventsFragment extends BaseFragment {
         Log.d("onBackPressed", "Home");
         // If reading the pager throws, the base back handling still runs.
         try {
-            if (viewPager.getCurrentItem() >= 0) {
+            if (viewPager.getCurrentItem() <= 0) {
                 super.onBackPressed();
             } else
                 viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);

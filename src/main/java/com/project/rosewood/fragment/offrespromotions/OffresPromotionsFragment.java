@@ -55,7 +55,7 @@ public class OffresPromotionsFragment extends BaseFragment {
 		Log.d("onBackPressed", "Home");
 		// Any exception falls back to the default back handling.
 		try {
-			if (viewPager.getCurrentItem() >= 0) {
+			if (viewPager.getCurrentItem() <= 0) {
 				super.onBackPressed();
 			} else {
 				viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);

@@ -54,7 +54,7 @@ public class RestaurantsFragment extends BaseFragment {
 		Log.d("onBackPressed", "Home");
 		// Any exception falls back to the default back handling.
 		try {
-			if (viewPager.getCurrentItem() >= 0) {
+			if (viewPager.getCurrentItem() <= 0) {
 				super.onBackPressed();
 			} else {
 				viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
