@@ -149,6 +149,7 @@ public class ContentTest {
         assertTrue(current() instanceof OffresPromotionsFragment);
         assertEquals("Spa Weekend", page(1, R.id.tv_title));
         back();
+        back();
         row("Rosewood Experiences");
         assertTrue(current() instanceof FacebookEventsFragment);
         RecyclerView cards = (RecyclerView) current().getView().findViewById(R.id.my_recycler_view);
