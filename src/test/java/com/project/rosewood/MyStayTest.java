@@ -74,6 +74,13 @@ public class MyStayTest {
         settle();
     }
 
+    /** Signed in with the stay of room 907, My Stay open and its first replies handled. */
+    private void openMyStay() {
+        login("Lee", "907");
+        TestApp.waitUntil(() -> current() instanceof MyStayFragment);
+        settle();
+    }
+
     private String guest() {
         return Util.getParam(a, a.getString(R.string.mystay_guest_number));
     }
@@ -94,10 +101,11 @@ public class MyStayTest {
         assertEquals("", guest());
     }
 
-    private RecyclerView list() {
-        RecyclerView rv = a.findViewById(R.id.container_mystay).findViewById(R.id.my_recycler_view);
-        TestApp.waitUntil(() -> rv.getChildCount() > 0);
-        return rv;
+    /** The list of the tab whose layout holds the view marker. */
+    private RecyclerView list(int marker) {
+        TestApp.waitUntil(() -> a.findViewById(marker) != null
+                && ((RecyclerView) a.findViewById(R.id.my_recycler_view)).getChildCount() > 0);
+        return a.findViewById(R.id.my_recycler_view);
     }
 
     private String text(View v, int id) {
@@ -107,14 +115,14 @@ public class MyStayTest {
     // J28
     @Test
     public void messagesAndBillTabs() {
-        login("Lee", "907");
+        openMyStay();
         ViewGroup tabs = a.findViewById(R.id.mstb_multi_id);
         tabs.getChildAt(2).performClick();
-        RecyclerView messages = list();
+        RecyclerView messages = list(R.id.no_message_available);
         assertEquals(2, messages.getAdapter().getItemCount());
         assertEquals("Your laundry is ready", text(messages.getChildAt(0), R.id.subject));
         tabs.getChildAt(1).performClick();
-        RecyclerView bill = list();
+        RecyclerView bill = list(R.id.no_bill_available);
         assertEquals(3, bill.getAdapter().getItemCount());
         assertEquals("Room charge", text(bill.getChildAt(0), R.id.subject));
         assertEquals("Total: 1595.50 AED", text(a.findViewById(R.id.footer), R.id.cost));
@@ -136,7 +144,7 @@ public class MyStayTest {
     // J29
     @Test
     public void roomCommandsChangeTheRoomAndReloadShowsThem() {
-        login("Lee", "907");
+        openMyStay();
         assertEquals("bedroom", text(tile(), R.id.otherTitle));
         assertEquals("907", text(a.findViewById(R.id.rlMainTitle), R.id.roomValueTxt));
         a.findViewById(R.id.sbDisturbOptions).performClick();
@@ -166,10 +174,10 @@ public class MyStayTest {
         tile().findViewById(R.id.btnAC).performClick();
         Dialog ac = dialogWith(R.id.tvChangedTemp);
         assertEquals("22°", text(ac.getWindow().getDecorView(), R.id.tvChangedTemp));
-        ac.findViewById(R.id.btnTempIncrease).performClick();
-        ac.findViewById(R.id.btnFan).performClick();
-        ac.findViewById(R.id.btnEcoMode).performClick();
-        settle();
+        for (int id : new int[]{R.id.btnTempIncrease, R.id.btnFan, R.id.btnEcoMode}) {
+            ac.findViewById(id).performClick();
+            settle();
+        }
         assertEquals("23°", text(ac.getWindow().getDecorView(), R.id.tvChangedTemp));
         assertEquals("high", text(ac.getWindow().getDecorView(), R.id.fanCoolingTxt));
         assertEquals(a.getColor(R.color.colorEcoBlue), ((TextView) ac.findViewById(R.id.ecoModeTxt)).getCurrentTextColor());
@@ -181,7 +189,7 @@ public class MyStayTest {
     // J29: TV remotes and the older zone grid
     @Test
     public void tvScreensSwitchTheirPanels() {
-        login("Lee", "907");
+        openMyStay();
         tile();
         a.findViewById(R.id.tab_tv).performClick();
         TestApp.waitUntil(() -> a.findViewById(R.id.ivNumberPanel) != null);
