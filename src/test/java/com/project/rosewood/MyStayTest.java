@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.view.View;
@@ -208,5 +209,8 @@ public class MyStayTest {
         TestApp.waitUntil(() -> a.findViewById(R.id.gridView) instanceof GridView
                 && ((GridView) a.findViewById(R.id.gridView)).getChildCount() > 0);
         assertEquals("bedroom", text(((GridView) a.findViewById(R.id.gridView)).getChildAt(0), R.id.otherTitle));
+        ((GridView) a.findViewById(R.id.gridView)).getChildAt(0).findViewById(R.id.gvOtherItems).performClick();
+        AlertDialog lights = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(4, lights.getListView().getAdapter().getCount());
     }
 }
