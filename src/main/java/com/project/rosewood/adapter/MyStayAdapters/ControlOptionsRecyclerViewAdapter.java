@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
 import com.project.rosewood.R;
 import com.project.rosewood.models.LightModelAdapter;
 

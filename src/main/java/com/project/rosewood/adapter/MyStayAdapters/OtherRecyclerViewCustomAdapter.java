@@ -26,7 +26,6 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
 import com.project.rosewood.R;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.fragment.mystay.newRoomControlMyStay.RoomRecyclerViewItem;
