@@ -18,6 +18,7 @@ import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.fragment.MapsFragment;
 import com.project.rosewood.fragment.gallery.GalleryFragment;
+import com.project.rosewood.fragment.home.AlertsFragment;
 import com.project.rosewood.fragment.home.HomeFragment;
 import com.project.rosewood.fragment.home.SettingsFragment;
 
@@ -84,6 +85,9 @@ public class ShellTest {
         assertEquals(8, ((GridView) a.findViewById(R.id.gridView)).getAdapter().getCount());
         assertEquals("+97120000000", DataHelper.getInstance().getHotelinfos().get(0).getTelephone());
         assertEquals(View.VISIBLE, a.getButtonUser().getVisibility());
+
+        a = TestApp.start(new Intent().putExtra("fcmbody", "fcmbody"));
+        assertTrue(current() instanceof AlertsFragment);
     }
 
     // J2
