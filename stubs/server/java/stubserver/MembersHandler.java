@@ -29,9 +29,19 @@ public class MembersHandler implements Handler {
     private final List<JsonObject> members = new ArrayList<>();
     private final Map<String, String> codes = new HashMap<>();
     /** Mails sent, by address: the last one only. */
-    public final Map<String, String> outbox = new HashMap<>();
+    private final Map<String, String> outbox = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 2000;
+
+    /** The last mail the running server sent to this address, as its mail box would show it. */
+    public static String mail(String address) throws Exception {
+        for (Handler h : StubServer.startOnce().handlers) {
+            if (h instanceof MembersHandler) {
+                return ((MembersHandler) h).outbox.get(address);
+            }
+        }
+        return null;
+    }
 
     public MembersHandler() {
         choices = StubServer.data("content.json").getAsJsonArray("hotelInfo").get(0).getAsJsonObject()

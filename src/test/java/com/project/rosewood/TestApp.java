@@ -17,6 +17,11 @@ import stubserver.StubServer;
 
 /** Starts the app as the launcher does, against the stub server, and waits for its replies. */
 public final class TestApp {
+    static {
+        // Retrofit and OkHttp take their Android platform, so replies arrive on the main looper
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private TestApp() {
     }
 
