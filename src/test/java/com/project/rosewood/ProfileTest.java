@@ -195,17 +195,25 @@ public class ProfileTest {
         TestApp.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.verification_layout) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         VerificationView code = d.findViewById(R.id.verification_layout);
-        String sent = MembersHandler.mail("lena.meyer@example.com").replaceAll("\\D", "");
+        String sent = mailedCode();
         enter(code, String.format("%04d", (Integer.parseInt(sent) + 1) % 10000));
         d.findViewById(R.id.tvVerify).performClick();
         TestApp.waitUntil(() -> code.getVerificationCodeText().isEmpty());
         assertTrue(signedIn());
-        enter(code, sent);
-        d.findViewById(R.id.tvVerify).performClick();
+        d.findViewById(R.id.resendTxt).performClick();
+        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().findViewById(R.id.verification_layout) != null);
+        assertFalse(d.isShowing());
+        Dialog again = ShadowDialog.getLatestDialog();
+        enter(again.findViewById(R.id.verification_layout), mailedCode());
+        again.findViewById(R.id.tvVerify).performClick();
         TestApp.waitUntil(() -> !signedIn());
         assertTrue(current() instanceof HomeFragment);
         signIn("lena.meyer@example.com", "pass2");
         waitDialog(R.string.invalidlogin);
+    }
+
+    private String mailedCode() throws Exception {
+        return MembersHandler.mail("lena.meyer@example.com").replaceAll("\\D", "");
     }
 
     private void enter(VerificationView view, String code) {

@@ -1347,6 +1347,7 @@ public class Profile extends BaseFragment
         resendTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 deleteProfile();
             }
         });
