@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.project.rosewood.fragment.booking_hotel.RoomBookingFragment;
 import com.project.rosewood.fragment.booking_hotel.RoomBookingNowFragment;
 import com.project.rosewood.fragment.booking_hotel.RoomsBookingDetailFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,10 +46,24 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
     static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
+    static ContainerActivity home;
+
+    /** Ends the test's app screen, so that the next start can show the screens' shared fragments. */
+    @After
+    public void close() {
+        closeApp();
+    }
+
+    static void closeApp() {
+        Instrumentation app = InstrumentationRegistry.getInstrumentation();
+        app.callActivityOnPause(home);
+        app.callActivityOnStop(home);
+        app.callActivityOnDestroy(home);
+    }
 
     /** Signs a member in as the app's restore does (ContainerActivity.getSavedUser). */
     static ContainerActivity startSignedIn(String id) {
-        ContainerActivity home = TestApp.start();
+        home = TestApp.start();
         Map<String, Object> m = new HashMap<>();
         m.put("id_guest", id);
         m.put("email", id + "@mail.example");
