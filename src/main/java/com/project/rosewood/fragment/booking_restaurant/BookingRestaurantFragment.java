@@ -259,11 +259,12 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
             public void onClick(View v) {
 
                 SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM yyyy");
-                if(datePickerValue != null)
+                if(datePickerValue != null) {
                     date_in_text.setText("" + sdf.format(datePickerValue));
-                // date_booking is kept as MM-dd-yyyy. This is the form sent to the availability
-                // call and handed to the next fragment.
-                date_booking = dt1.format(datePickerValue);
+                    // date_booking is kept as MM-dd-yyyy. This is the form sent to the availability
+                    // call and handed to the next fragment.
+                    date_booking = dt1.format(datePickerValue);
+                }
 
                 // Cleared so the next dialog confirms only a value picked in that dialog.
                 // onDateChanged() is the only place it is set again.
