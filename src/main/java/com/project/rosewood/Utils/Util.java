@@ -103,6 +103,7 @@ public class Util {
         return !isEmptyString(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
+    // Analytics: plain stand-ins that log, as no analytics service can be reached here.
     public static void tracckGoogleAnalytics(Context context, int screenName, String category, String action) {
         tracckGoogleAnalytics(context, context.getString(screenName), category, action);
     }

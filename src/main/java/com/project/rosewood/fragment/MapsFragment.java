@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import com.project.rosewood.R;
 
-/** Shows the point set last (title and coordinates); one instance is shared by all callers. */
+/**
+ * Plain stand-in for a map (no map renderer here): shows the point set last, its title and
+ * coordinates. One instance is shared by all callers.
+ */
 public class MapsFragment extends BaseFragment {
 
     private static MapsFragment instance;

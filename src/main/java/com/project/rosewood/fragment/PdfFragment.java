@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.project.rosewood.R;
 import com.project.rosewood.bean.menuRestaurant;
 
-/** Shows the document set last: its label and its address (getVal). */
+/** Plain stand-in for a PDF viewer (no PDF renderer here): shows the document set last, its label and address (getVal). */
 public class PdfFragment extends BaseFragment {
 
     private static PdfFragment instance;

@@ -32,7 +32,7 @@ public class ApiRetrofit {
         };
     }
 
-    static Retrofit build(String baseUrl) {
+    public static Retrofit build(String baseUrl) {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 

@@ -29,7 +29,6 @@ public class ApiRetrofitfacebook {
             OkHttpClient okHttpClient = new okhttp3.OkHttpClient.Builder()
                     .readTimeout(20, TimeUnit.SECONDS)
                     .addInterceptor(interceptor)
-                    .addInterceptor(ApiRetrofit.toServer())
                     .connectTimeout(20, TimeUnit.SECONDS)
                     .build();
 
