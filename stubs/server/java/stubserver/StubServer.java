@@ -58,11 +58,11 @@ public class StubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Starts one server per JVM on a free port and points the app's setting "rosewood.server" at it. */
+    /** Starts one server per JVM on a free port and points the app's setting "hotel.server" at it. */
     public static synchronized StubServer startOnce() throws IOException {
         if (running == null) {
             running = new StubServer(0);
-            System.setProperty("rosewood.server", running.url());
+            System.setProperty("hotel.server", running.url());
         }
         return running;
     }

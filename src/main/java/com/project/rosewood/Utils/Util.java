@@ -48,7 +48,7 @@ import retrofit2.Response;
 
 public class Util {
 
-    private static final String PREFS = "rosewood";
+    private static final String PREFS = "hotel";
     private static final String NCS_TOKEN = "ncs_token";
 
     private static SharedPreferences prefs(Context context) {
