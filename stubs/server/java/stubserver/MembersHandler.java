@@ -132,7 +132,20 @@ public class MembersHandler implements Handler {
         return !sent.has(key) || sent.get(key).isJsonNull() || sent.get(key).getAsString().trim().isEmpty();
     }
 
-    /** Copies the sent fields in under the member's key names, and the preference types sent. */
+    /** The entry of this preference type in the list, or null. */
+    private static JsonObject ofType(JsonArray list, String type) {
+        for (JsonElement o : list) {
+            if (o.getAsJsonObject().get("preference_type_id").getAsString().equals(type)) {
+                return o.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Copies the sent fields in under the member's key names, and the preference types sent, each once;
+     * a type sent with "preferenceValues" (the picked value codes) takes those of the hotel's values.
+     */
     private void fill(JsonObject m, JsonObject sent) {
         for (String[] k : KEYS) {
             if (sent.has(k[0])) {
@@ -144,20 +157,27 @@ public class MembersHandler implements Handler {
         if (sent.has("preferences")) {
             for (JsonElement p : sent.getAsJsonArray("preferences")) {
                 String type = p.getAsJsonObject().get("preferenceTypeId").getAsString();
-                JsonObject kept = null;
-                for (JsonElement o : old) {
-                    if (o.getAsJsonObject().get("preference_type_id").getAsString().equals(type)) {
-                        kept = o.getAsJsonObject();
-                    }
-                }
-                for (JsonElement c : choices) {
-                    if (kept == null && c.getAsJsonObject().get("preference_type_id").getAsString().equals(type)) {
-                        kept = c.getAsJsonObject().deepCopy();
+                JsonObject choice = ofType(choices, type);
+                JsonObject kept = ofType(prefs, type);
+                if (kept == null) {
+                    kept = ofType(old, type);
+                    if (kept == null && choice != null) {
+                        kept = choice.deepCopy();
                         kept.add("preference_values", new JsonArray());
                     }
+                    if (kept != null) {
+                        prefs.add(kept);
+                    }
                 }
-                if (kept != null) {
-                    prefs.add(kept);
+                if (kept != null && choice != null && p.getAsJsonObject().has("preferenceValues")) {
+                    JsonArray picked = p.getAsJsonObject().getAsJsonArray("preferenceValues");
+                    JsonArray values = new JsonArray();
+                    for (JsonElement v : choice.getAsJsonArray("preference_values")) {
+                        if (picked.contains(v.getAsJsonObject().get("code"))) {
+                            values.add(v);
+                        }
+                    }
+                    kept.add("preference_values", values);
                 }
             }
         }

@@ -181,6 +181,8 @@ public class ContainerActivity extends AppCompatActivity {
     public void logOut() {
         DataHelper.getInstance().setSignedIn(false);
         DataHelper.getInstance().getuRepo().clearAll();
+        DataHelper.getInstance().getpRepo().clearAll();
+        DataHelper.getInstance().getvRepo().clearAll();
         DataHelper.getInstance().setUser(null);
         refreshNavigationView();
         goToHome();

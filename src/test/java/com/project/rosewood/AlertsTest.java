@@ -1,6 +1,7 @@
 package com.project.rosewood;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -99,7 +100,7 @@ public class AlertsTest {
     }
 
     @Test
-    public void settingsSavedAndOptInSent() {
+    public void settingsSavedAndOptInSent() throws InterruptedException {
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("device-settings");
         ContainerActivity a = TestApp.start();
         drawerItem(a, "Settings").performClick();
@@ -113,9 +114,18 @@ public class AlertsTest {
         assertEquals("ON", Util.getParam(a, "geolocalistation"));
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
         TestApp.waitUntil(() -> "1".equals(NotificationsHandler.optInOf("device-settings")));
+        // opening Settings again, switches saved on and location off, sends nothing and starts nothing
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("device-settings-2");
+        a.onBackPressed();
+        drawerItem(a, "Settings").performClick();
+        TestApp.idle();
+        Thread.sleep(500);
+        TestApp.idle();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(NotificationsHandler.optInOf("device-settings-2"));
         a.findViewById(R.id.notification).performClick();
         assertEquals("OFF", Util.getParam(a, "notification"));
-        TestApp.waitUntil(() -> "0".equals(NotificationsHandler.optInOf("device-settings")));
+        TestApp.waitUntil(() -> "0".equals(NotificationsHandler.optInOf("device-settings-2")));
     }
 
     @Test

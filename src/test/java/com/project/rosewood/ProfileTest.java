@@ -1,10 +1,13 @@
 package com.project.rosewood;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.bean.User;
+import com.project.rosewood.bean.ValPreference;
 import com.project.rosewood.fragment.home.HomeFragment;
 import com.project.rosewood.fragment.myprofile.Profile;
 import com.sellevia.bluecrunchverification.VerificationView;
@@ -67,6 +71,12 @@ public class ProfileTest {
             }
         }
         throw new AssertionError("no drawer entry " + title);
+    }
+
+    /** Rows of the local database's member, preference and value tables. */
+    private static int[] rows() {
+        DataHelper d = DataHelper.getInstance();
+        return new int[] {d.getuRepo().findAll().size(), d.getpRepo().findAll().size(), d.getvRepo().findAll().size()};
     }
 
     private boolean signedIn() {
@@ -144,7 +154,17 @@ public class ProfileTest {
         type(v, R.id.confirm_password_edit_text, "secret9");
         v.findViewById(R.id.birthdate_edit_text).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_left).performClick();
+        pick(v, 2, 1);
         v.findViewById(R.id.sign_up_button).performClick();
+    }
+
+    /** Picks the value at index in the picker of the preference type at row (1 = the first) of the form. */
+    private void pick(View form, int row, int index) {
+        ((ViewGroup) form.findViewById(R.id.body3)).getChildAt(row).findViewById(R.id.spinnerMulti).performClick();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(d.getListView()).performItemClick(index);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
     }
 
     // J20
@@ -157,6 +177,7 @@ public class ProfileTest {
         TestApp.waitUntil(this::signedIn);
         assertEquals("Silva", DataHelper.getInstance().getUser().getLastName());
         assertEquals(new SimpleDateFormat("MM-dd-yyyy").format(new Date()), DataHelper.getInstance().getUser().getBirthDay());
+        assertEquals("Arabic", DataHelper.getInstance().getUser().getPreferences().get(1).getPreference_values().get(0).getDescription());
     }
 
     @Test
@@ -172,16 +193,30 @@ public class ProfileTest {
         TestApp.waitUntil(this::signedIn);
         View v = openProfile();
         assertEquals("Omar", ((EditText) v.findViewById(R.id.name_edit_text)).getText().toString());
-        assertEquals(1, ((ExpandableListView) v.findViewById(R.id.expandableListView)).getExpandableListAdapter().getGroupCount());
+        ExpandableListView list = v.findViewById(R.id.expandableListView);
+        allRowsShow(list, 2);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        TestApp.idle();
+        allRowsShow(list, 2 + 1);
         assertEquals(2 + 1, ((ViewGroup) v.findViewById(R.id.body3)).getChildCount());
+        pick(v, 1, 0);
         type(v, R.id.city_edit_text, "Dubai");
         v.findViewById(R.id.sign_up_button).performClick();
         waitDialog(R.string.account_update_text);
         assertEquals("Dubai", DataHelper.getInstance().getUser().getCity());
+        assertArrayEquals(new int[] {1, 2, 2}, rows());
+        list = openProfile().findViewById(R.id.expandableListView);
+        assertEquals("Feather", ((ValPreference) list.getExpandableListAdapter().getChild(0, 0)).getDescription());
+        assertEquals("English", ((ValPreference) list.getExpandableListAdapter().getChild(1, 0)).getDescription());
         a = TestApp.start();
         User user = DataHelper.getInstance().getUser();
         assertEquals("Dubai", user.getCity());
-        assertEquals("Foam", user.getPreferences().get(0).getPreference_values().get(0).getDescription());
+        assertEquals("Feather", user.getPreferences().get(0).getPreference_values().get(0).getDescription());
+    }
+
+    private static void allRowsShow(ExpandableListView list, int rows) {
+        assertEquals(rows, list.getChildCount());
+        assertEquals(list.getHeight(), list.getChildAt(rows - 1).getBottom());
     }
 
     // J22
@@ -207,6 +242,7 @@ public class ProfileTest {
         enter(again.findViewById(R.id.verification_layout), mailedCode());
         again.findViewById(R.id.tvVerify).performClick();
         TestApp.waitUntil(() -> !signedIn());
+        assertArrayEquals(new int[3], rows());
         assertTrue(current() instanceof HomeFragment);
         signIn("lena.meyer@example.com", "pass2");
         waitDialog(R.string.invalidlogin);
@@ -227,10 +263,15 @@ public class ProfileTest {
     public void logOutReturnsHomeSignedOut() {
         signIn("jane.doe@example.com", "rose123");
         TestApp.waitUntil(this::signedIn);
+        openProfile();
         drawer("Log Out");
         assertFalse(signedIn());
         assertNull(DataHelper.getInstance().getUser());
+        assertArrayEquals(new int[3], rows());
         assertTrue(current() instanceof HomeFragment);
+        drawer("Sign In");
+        a.findViewById(R.id.register_textview).performClick();
+        assertNull(((ExpandableListView) current().getView().findViewById(R.id.expandableListView)).getExpandableListAdapter());
         a = TestApp.start();
         assertFalse(signedIn());
     }

@@ -209,13 +209,13 @@ public class Util {
         int height = 0, rows = 0;
         for (int g = 0; g < adapter.getGroupCount(); g++) {
             View group = adapter.getGroupView(g, listView.isGroupExpanded(g), null, listView);
-            group.measure(width, View.MeasureSpec.UNSPECIFIED);
+            group.measure(width, ViewGroup.getChildMeasureSpec(View.MeasureSpec.UNSPECIFIED, 0, group.getLayoutParams().height));
             height += group.getMeasuredHeight();
             rows++;
             if (listView.isGroupExpanded(g)) {
                 for (int c = 0; c < adapter.getChildrenCount(g); c++) {
                     View child = adapter.getChildView(g, c, c == adapter.getChildrenCount(g) - 1, null, listView);
-                    child.measure(width, View.MeasureSpec.UNSPECIFIED);
+                    child.measure(width, ViewGroup.getChildMeasureSpec(View.MeasureSpec.UNSPECIFIED, 0, child.getLayoutParams().height));
                     height += child.getMeasuredHeight();
                     rows++;
                 }

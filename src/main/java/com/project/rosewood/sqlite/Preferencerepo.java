@@ -5,6 +5,7 @@ import android.content.Context;
 import com.project.rosewood.bean.Preferencebd;
 
 import java.sql.SQLException;
+import java.util.Collection;
 import java.util.List;
 
 public class Preferencerepo implements Crud {
@@ -83,6 +84,12 @@ public class Preferencerepo implements Crud {
 
     @Override
     public void clearAll() {
+        try {
+
+            helper.getPreferenceDao().delete((Collection<Preferencebd>) findAll());
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
 
     }
 }

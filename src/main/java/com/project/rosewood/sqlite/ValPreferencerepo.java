@@ -5,6 +5,7 @@ import android.content.Context;
 import com.project.rosewood.bean.ValPreference;
 
 import java.sql.SQLException;
+import java.util.Collection;
 import java.util.List;
 
 public class ValPreferencerepo implements Crud {
@@ -82,6 +83,12 @@ public class ValPreferencerepo implements Crud {
 
     @Override
     public void clearAll() {
+        try {
+
+            helper.getValPreferenceDao().delete((Collection<ValPreference>) findAll());
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
 
     }
 

@@ -55,6 +55,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
         temperature = (SwitchButton) rootView.findViewById(R.id.temperature);
         distance = (SwitchButton) rootView.findViewById(R.id.distance);
         geolocalistation = (SwitchButton) rootView.findViewById(R.id.geolocalistation);
+        load_data_settings();
 
         notification.setOnCheckedChangeListener(this);
         temperature.setOnCheckedChangeListener(this);
@@ -69,7 +70,6 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
 
         tv_neorcha_name.setOnClickListener(this);
         privacy_policy.setOnClickListener(this);
-        load_data_settings();
         try {
             PackageInfo pInfo = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0);
             String version = pInfo.versionName;

@@ -136,6 +136,7 @@ public class Profile extends BaseFragment
     private ExpandableListView expandableListView;
     private PrefExpandableListAdapter listAdapter;
     private String date_birthdate = "";
+    private Map<String, JsonMap> picks = new HashMap<>();
 
     private boolean isCounterRunning = false;
     private TextView resendTxt;
@@ -430,6 +431,7 @@ public class Profile extends BaseFragment
 
 
     private void organize_preferneces() {
+        picks.clear();
         List<HotelInfo> hotelinfos = DataHelper.getInstance().getHotelinfos();
 
         if (hotelinfos == null || hotelinfos.size() <= 0) {
@@ -473,11 +475,17 @@ public class Profile extends BaseFragment
             spinner.setAdapter(spinnerArrayAdapter, false,  new MultiSpinner.MultiSpinnerListener() {
                 @Override
                 public void onItemsSelected(boolean[] selected) {
+                    List<String> values = new ArrayList<>();
                     for (int i = 0; i < selected.length; i++) {
                         if (selected[i]) {
+                            values.add(code.get(i));
                         }
                     }
-
+                    JsonMap pick = new JsonMap();
+                    pick.put("preferenceTypeId", item.getPreference_type_id());
+                    pick.put("preferenceTypeName", item.getPreference_type_code());
+                    pick.put("preferenceValues", values);
+                    picks.put(item.getPreference_type_id(), pick);
                 }
             });
 
@@ -530,6 +538,7 @@ public class Profile extends BaseFragment
                 spinner_salut.setSelection(position_salut);
 
             } else {
+                mUser = null;
                 btn_sign_up.setText(R.string.sign_up_title);
                 title_view_text_view.setText(R.string.sign_up_title);
                 delete_profile_button.setVisibility(View.GONE);
@@ -701,6 +710,7 @@ public class Profile extends BaseFragment
         hashMap_preference2.put("preferenceTypeName", "BATH");
         preferences.add(hashMap_preference1);
         preferences.add(hashMap_preference2);
+        preferences.addAll(picks.values());
         hashMap.put("preferences", preferences);
 
 
@@ -751,6 +761,8 @@ public class Profile extends BaseFragment
                             DataHelper.getInstance().setSignedIn(true);
 
                             DataHelper.getInstance().getuRepo().clearAll();
+                            DataHelper.getInstance().getpRepo().clearAll();
+                            DataHelper.getInstance().getvRepo().clearAll();
                             DataHelper.getInstance().getuRepo().create(userbd);
 
                             for (Preferencebd preferencebd : userbd.getCol_preferences()
@@ -904,6 +916,7 @@ public class Profile extends BaseFragment
         hashMap_preference2.put("preferenceTypeName", "BATH");
         preferences.add(hashMap_preference1);
         preferences.add(hashMap_preference2);
+        preferences.addAll(picks.values());
         json_data_user.put("preferences", preferences);
 
         List json_data_users = new ArrayList();
@@ -1267,6 +1280,8 @@ public class Profile extends BaseFragment
 
                     DataHelper.getInstance().setSignedIn(false);
                     DataHelper.getInstance().getuRepo().clearAll();
+                    DataHelper.getInstance().getpRepo().clearAll();
+                    DataHelper.getInstance().getvRepo().clearAll();
                     DataHelper.getInstance().setUser(null);
                     mActivity.refreshNavigationView();
                     mActivity.goToHome();
