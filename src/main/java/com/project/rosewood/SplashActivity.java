@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.facebook.FacebookSdk;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.DataParser;
 import com.project.rosewood.bean.ResultDetailsHotel;
@@ -49,6 +50,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        FacebookSdk.sdkInitialize(getApplicationContext());
         setContentView(R.layout.activity_splash);
         if (getIntent().hasExtra("fcmbody")) {
             DataHelper.getInstance().setNextScreen("alerts");

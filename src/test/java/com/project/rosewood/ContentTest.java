@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -16,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.facebook.FacebookSdk;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.fragment.PdfFragment;
 import com.project.rosewood.fragment.explore_city.AttractionsFragment;
@@ -223,10 +221,6 @@ public class ContentTest {
         Intent tweet = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, tweet.getAction());
         assertTrue(tweet.getStringExtra(Intent.EXTRA_TEXT).startsWith("Deluxe Room"));
-        // What the SDK's start-up provider does, with its own calls to Facebook's servers left out
-        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.INTERNET);
-        FacebookSdk.setExecutor(r -> { });
-        FacebookSdk.sdkInitialize(a);
         pageView(1, R.id.share_fb).performClick();
         assertEquals("com.facebook.FacebookActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

@@ -2,9 +2,11 @@ package com.project.rosewood;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.facebook.FacebookSdk;
 import com.project.rosewood.Utils.DataHelper;
 
 import org.robolectric.Robolectric;
@@ -41,6 +43,10 @@ public final class TestApp {
     public static ContainerActivity start(Intent launch) {
         server();
         DataHelper.setInstance(null);
+        // What the device gives: INTERNET granted at install; the Facebook SDK's own calls to its servers left out
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        FacebookSdk.setExecutor(r -> { });
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
         launch.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.FacebookSdk;
 import com.project.rosewood.R;
 import com.project.rosewood.models.CurtainModelAdapter;
 
@@ -32,7 +33,7 @@ public class ControlCurtainOptionsRecyclerViewAdapter extends RecyclerView.Adapt
         this.optionItems = optionItems;
         this.clickListener = clickListener;
 
-        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mInflater = (LayoutInflater) FacebookSdk.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 

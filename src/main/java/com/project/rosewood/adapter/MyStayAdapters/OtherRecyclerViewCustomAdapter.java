@@ -26,6 +26,7 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.FacebookSdk;
 import com.project.rosewood.R;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.fragment.mystay.newRoomControlMyStay.RoomRecyclerViewItem;
@@ -86,7 +87,7 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
     public OtherRecyclerViewCustomAdapter(Context context, List<RoomRecyclerViewItem> roomRecyclerViewItems) {
         this.context = context;
         this.roomRecyclerViewItems = roomRecyclerViewItems;
-        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mInflater = (LayoutInflater) FacebookSdk.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Fixed here and never reassigned, so every request and the curtain room check in
         // prepareDialog use "907". "907" is not in roomsNumbersWithCurtainsControl, so
         // isCurtainOptionEnabled returns false for it.
@@ -447,7 +448,7 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     final List<LightModelAdapter> lightsItems = initLightsOptionsItems(response.body().getLightsModelMap());
                     final List<LightModelAdapter> configurableLights = getConfigurableLightsAndSort(lightsItems);
                     final ControlOptionsRecyclerViewAdapter recyclerAdapter =
-                            new ControlOptionsRecyclerViewAdapter(context,
+                            new ControlOptionsRecyclerViewAdapter(FacebookSdk.getApplicationContext(),
                                     configurableLights, new ControlOptionsRecyclerViewAdapter.LightClickListener() {
                                 @Override
                                 public void onSwitch(RecyclerView.ViewHolder viewHolder, int position) {
@@ -600,7 +601,7 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     final List<CurtainModelAdapter> curtainItems = initCurtainOptionsItems(response.body().getCurtainsModelMap());
                     final List<CurtainModelAdapter> configurableCurtain = getConfigurableLCurtainsAndSort(curtainItems);
                     final ControlCurtainOptionsRecyclerViewAdapter recyclerAdapter =
-                            new ControlCurtainOptionsRecyclerViewAdapter(context,
+                            new ControlCurtainOptionsRecyclerViewAdapter(FacebookSdk.getApplicationContext(),
                                     configurableCurtain, new ControlCurtainOptionsRecyclerViewAdapter.CurtainClickListener() {
                                 @Override
                                 public void onSwitch(RecyclerView.ViewHolder viewHolder, int position, String switchToPercentage) {

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
 import com.project.rosewood.R;
 import com.project.rosewood.Utils.DataHelper;
@@ -115,7 +116,7 @@ public class RoomControlFragment extends Fragment {
         LinearLayout roomMasterControl = v.findViewById(R.id.llRoomMasterControl);
         rvOther = v.findViewById(R.id.rvOther);
         // Zone tiles are laid out two per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(FacebookSdk.getApplicationContext(), 2);
         rvOther.setLayoutManager(gridLayoutManager);
 
         initSwitchListener();
