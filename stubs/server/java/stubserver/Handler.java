@@ -2,6 +2,9 @@
 package stubserver;
 
 public interface Handler {
-    /** The reply (a String is sent as it is, any other object as JSON), or null when the request is not this handler's. */
+    /**
+     * The reply (a String is sent as it is, a byte[] as a PNG picture, any other object as JSON), or
+     * null when the request is not this handler's.
+     */
     Object handle(Request r) throws Exception;
 }

@@ -1,6 +1,7 @@
-// Stand-in for the servers the app talks to (hotel content and members, hotel booking, room control,
-// Graph events), which can't be had here. Runs on this machine only; each Handler does one server's
-// part on the data it holds. Start with `main` (port 8080, or the first argument) or startOnce().
+// Stand-in for the servers the app talks to (hotel content, its pictures and members, hotel booking,
+// room control, Graph events), which can't be had here. Runs on this machine only; each Handler does
+// one server's part on the data it holds. Start with `main` (port 8080, or the first argument) or
+// startOnce(). The data names the servers http://localhost:8080/; replies name this server instead.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -18,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 public class StubServer {
+    static final String DATA_BASE = "http://localhost:8080/";
     final Handler[] handlers;
 
     private static StubServer running;
@@ -26,26 +28,26 @@ public class StubServer {
     StubServer(int port) throws IOException {
         handlers = new Handler[] {new ContentHandler(), new NotificationsHandler(),
                 new TablesHandler(), new BookingHandler(), new MyStayHandler(), new RoomControlHandler(),
-                new MembersHandler()};
+                new MembersHandler(), new PicturesHandler()};
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             byte[] out;
             int status;
+            Object reply = null;
             try {
                 Request request = new Request(exchange);
-                Object reply = null;
                 for (Handler h : handlers) {
                     reply = h.handle(request);
                     if (reply != null) break;
                 }
                 status = reply == null ? 404 : request.status;
-                out = (reply == null ? "{}" : reply instanceof String ? (String) reply : new Gson().toJson(reply))
-                        .getBytes(StandardCharsets.UTF_8);
+                out = reply instanceof byte[] ? (byte[]) reply : (reply == null ? "{}" : reply instanceof String ? (String) reply
+                        : new Gson().toJson(reply)).replace(DATA_BASE, url()).getBytes(StandardCharsets.UTF_8);
             } catch (Exception e) {
                 status = 500;
                 out = ("{\"error\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
             }
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, out.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.daimajia.slider.library.SliderLayout;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.fragment.PdfFragment;
 import com.project.rosewood.fragment.explore_city.AttractionsFragment;
@@ -32,7 +37,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
@@ -209,18 +218,33 @@ public class ContentTest {
         assertEquals("Facial Ritual", ((TextView) current().getView().findViewById(R.id.tv_title)).getText().toString());
     }
 
+    /** The centre pixel of the view drawn, as a screenshot shows it. */
+    private static int centre(View v) {
+        Bitmap shot = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(shot));
+        return shot.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+    }
+
     // J12
     @Test
-    public void gallery() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gallery() throws Exception {
         chapter("Gallery");
         assertTrue(current() instanceof GalleryFragment);
         assertEquals(3, pager().getAdapter().getCount());
         assertEquals("senseof", pager().getAdapter().getPageTitle(0));
         assertEquals("offer spa", pager().getAdapter().getPageTitle(2));
+        SliderLayout slider = (SliderLayout) pageView(1, R.id.slider);
+        int picture;
+        try (InputStream in = new URL(slider.getCurrentSlider().getUrl()).openStream()) {
+            picture = BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
+        TestApp.waitUntil(() -> centre(slider) == picture);
         pageView(1, R.id.share_tw).performClick();
         Intent tweet = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, tweet.getAction());
         assertTrue(tweet.getStringExtra(Intent.EXTRA_TEXT).startsWith("Deluxe Room"));
+        assertTrue(tweet.getParcelableExtra(Intent.EXTRA_STREAM) instanceof Uri);
         pageView(1, R.id.share_fb).performClick();
         assertEquals("com.facebook.FacebookActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
