@@ -17,9 +17,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.fragment.PdfFragment;
 import com.project.rosewood.fragment.explore_city.AttractionsFragment;
@@ -194,6 +197,11 @@ public class ContentTest {
         menus.getAdapter().getView(0, null, menus).performClick();
         assertTrue(current() instanceof PdfFragment);
         back();
+        // leaving the app and coming back
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        View slider = pageView(0, R.id.slider);
+        assertEquals(2, ((InfinitePagerAdapter) ((ViewPagerEx) slider.findViewById(R.id.daimajia_slider_viewpager)).getAdapter()).getRealCount());
         current().getView().findViewById(R.id.frame_booknow).performClick();
         assertEquals("JoinNow", current().getClass().getSimpleName());
     }

@@ -102,6 +102,7 @@ public class MonarClubDetailFragment extends BaseFragment {
      * image, the indicator is hidden, cycling stops and a no-op transformer keeps the slide still.
      */
     private void drawslider() {
+        sliderLayout.removeAllSliders();
 
 
         if (monarClub.getGallery() != null) {

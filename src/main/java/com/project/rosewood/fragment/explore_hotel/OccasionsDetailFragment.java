@@ -105,6 +105,7 @@ public class OccasionsDetailFragment extends BaseFragment {
      * image, the indicator is hidden, cycling stops and a no-op transformer keeps the slide still.
      */
     private void drawslider() {
+        sliderLayout.removeAllSliders();
 
 
         if (occasions.getGallery() != null) {

@@ -96,6 +96,7 @@ public class WellnessDetailFragment extends BaseFragment {
      * count always equals the gallery size.
      */
     private void drawslider() {
+        sliderLayout.removeAllSliders();
 
         if (wellness.getGallery()!=null && wellness.getGallery().size() > 0){
 

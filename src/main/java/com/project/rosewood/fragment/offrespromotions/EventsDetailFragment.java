@@ -59,6 +59,7 @@ public class EventsDetailFragment extends BaseFragment {
      * Exceptions are logged and swallowed.
      */
     private void drawslider() {
+        sliderLayout.removeAllSliders();
         try {
             if (event != null) {
                 if (event.getLogo()!=null && !event.getLogo().isEmpty()) {

@@ -76,6 +76,7 @@ public class OffresPromotionsDetailFragment extends BaseFragment {
 	 * there is always at least one slide.
 	 */
 	private void drawslider() {
+		sliderLayout.removeAllSliders();
 
 		if (offresPromotions.getGallery() != null
 				&& offresPromotions.getGallery().size() > 0) {

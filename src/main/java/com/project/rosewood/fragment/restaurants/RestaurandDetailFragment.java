@@ -110,6 +110,7 @@ public class RestaurandDetailFragment extends BaseFragment {
 	}
 
 	private void drawslider() {
+		sliderLayout.removeAllSliders();
 
 		// With a null or empty gallery no slide is added at all.
 		if (restuarant.getGallery() != null

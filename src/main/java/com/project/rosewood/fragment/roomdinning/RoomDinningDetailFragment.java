@@ -86,6 +86,7 @@ public class RoomDinningDetailFragment extends BaseFragment{
      * so the slide count always equals the gallery size checked below.
      */
     private void drawslider(){
+        sliderLayout.removeAllSliders();
 
         if (restuarant.getGallery()==null || restuarant.getGallery().size()<=0){
             return ;

@@ -85,6 +85,7 @@ public class SpaDetailFragment extends BaseFragment {
      * equals the gallery size checked below.
      */
     private void drawslider() {
+        sliderLayout.removeAllSliders();
 
         if (spa.getGallery() == null || spa.getGallery().size() <= 0) {
             return;

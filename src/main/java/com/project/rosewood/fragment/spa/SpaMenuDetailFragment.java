@@ -79,6 +79,7 @@ public class SpaMenuDetailFragment extends BaseFragment {
      * size check below.
      */
     private void drawslider(){
+        sliderLayout.removeAllSliders();
 
         if (menuSpa.getGallery()==null || menuSpa.getGallery().size()<=0){
             return ;
