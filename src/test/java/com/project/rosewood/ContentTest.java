@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -14,9 +17,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
-import com.facebook.FacebookSdk;
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.fragment.PdfFragment;
 import com.project.rosewood.fragment.explore_city.AttractionsFragment;
@@ -34,7 +40,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
@@ -187,6 +197,11 @@ public class ContentTest {
         menus.getAdapter().getView(0, null, menus).performClick();
         assertTrue(current() instanceof PdfFragment);
         back();
+        // leaving the app and coming back
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        View slider = pageView(0, R.id.slider);
+        assertEquals(2, ((InfinitePagerAdapter) ((ViewPagerEx) slider.findViewById(R.id.daimajia_slider_viewpager)).getAdapter()).getRealCount());
         current().getView().findViewById(R.id.frame_booknow).performClick();
         assertEquals("JoinNow", current().getClass().getSimpleName());
     }
@@ -211,22 +226,33 @@ public class ContentTest {
         assertEquals("Facial Ritual", ((TextView) current().getView().findViewById(R.id.tv_title)).getText().toString());
     }
 
+    /** The centre pixel of the view drawn, as a screenshot shows it. */
+    private static int centre(View v) {
+        Bitmap shot = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(shot));
+        return shot.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+    }
+
     // J12
     @Test
-    public void gallery() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gallery() throws Exception {
         chapter("Gallery");
         assertTrue(current() instanceof GalleryFragment);
         assertEquals(3, pager().getAdapter().getCount());
         assertEquals("senseof", pager().getAdapter().getPageTitle(0));
         assertEquals("offer spa", pager().getAdapter().getPageTitle(2));
+        SliderLayout slider = (SliderLayout) pageView(1, R.id.slider);
+        int picture;
+        try (InputStream in = new URL(slider.getCurrentSlider().getUrl()).openStream()) {
+            picture = BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
+        TestApp.waitUntil(() -> centre(slider) == picture);
         pageView(1, R.id.share_tw).performClick();
         Intent tweet = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, tweet.getAction());
         assertTrue(tweet.getStringExtra(Intent.EXTRA_TEXT).startsWith("Deluxe Room"));
-        // What the SDK's start-up provider does, with its own calls to Facebook's servers left out
-        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.INTERNET);
-        FacebookSdk.setExecutor(r -> { });
-        FacebookSdk.sdkInitialize(a);
+        assertTrue(tweet.getParcelableExtra(Intent.EXTRA_STREAM) instanceof Uri);
         pageView(1, R.id.share_fb).performClick();
         assertEquals("com.facebook.FacebookActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
