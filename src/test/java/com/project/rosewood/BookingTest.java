@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,6 +28,7 @@ import com.project.rosewood.fragment.booking_hotel.RoomBookingDetailFragment;
 import com.project.rosewood.fragment.booking_hotel.RoomBookingFragment;
 import com.project.rosewood.fragment.booking_hotel.RoomBookingNowFragment;
 import com.project.rosewood.fragment.booking_hotel.RoomsBookingDetailFragment;
+import com.project.rosewood.widget.CustomDatePicker;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,9 +105,12 @@ public class BookingTest {
         return message == null ? "" : message.getText().toString();
     }
 
+    /** Waits for the dialog's message, then closes it as its Close button does. */
     static void waitDialog(ContainerActivity home, int text) {
         String want = home.getString(text);
         TestApp.waitUntil(() -> dialogText(home).equals(want));
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog")).dismiss();
+        TestApp.idle();
     }
 
     /** Taps "yes" on the last custom_red_dialog. */
@@ -191,9 +196,9 @@ public class BookingTest {
         ((TextView) view(home, R.id.card_owner_edit_text)).setText("Ann Lee");
     }
 
-    /** Books the first rate of the first room for the stay, from the stay screen. */
+    /** Books the first rate of the first room for the stay, as a new booking from the drawer. */
     static void bookRoom(ContainerActivity home, int in, int out) {
-        home.gotoBooking();
+        openDrawerEntry(home, "Book a Room");
         openForm(home, searchRooms(home, in, out));
         view(home, R.id.btn_book_now).performClick();
         waitDialog(home, R.string.booking_success);
@@ -202,7 +207,7 @@ public class BookingTest {
     @Test
     public void stayCriteriaNightsFromCalendarAndAvailability() {
         ContainerActivity home = startSignedIn("G13");
-        home.gotoBooking();
+        openDrawerEntry(home, "Book a Room");
         view(home, R.id.plus_aduts).performClick();
         pickStay(home, 40, 43);
         assertEquals("3", text(home, R.id.number_nights));
@@ -218,7 +223,7 @@ public class BookingTest {
     @Test
     public void soldOutStayShowsNoRoomDialog() {
         ContainerActivity home = startSignedIn("G13");
-        home.gotoBooking();
+        openDrawerEntry(home, "Book a Room");
         view(home, R.id.plus_room).performClick();
         view(home, R.id.plus_room).performClick();
         view(home, R.id.check_availability_button).performClick();
@@ -229,14 +234,16 @@ public class BookingTest {
     @Test
     public void roomsRatesNightlyRatesAndReservation() {
         ContainerActivity home = startSignedIn("G14");
-        home.gotoBooking();
+        openDrawerEntry(home, "Book a Room");
         RecyclerView rooms = searchRooms(home, 50, 52);
+        assertEquals("189.05", ((TextView) row(rooms, 0).findViewById(R.id.amount)).getText().toString());
         row(rooms, 0).findViewById(R.id.info_icon).performClick();
         Activity info = Robolectric.buildActivity(InfoActivitydesc.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("Deluxe Room", ((TextView) info.findViewById(R.id.info_title)).getText().toString());
         row(rooms, 0).findViewById(R.id.thumbnail).performClick();
         RecyclerView rates = (RecyclerView) view(home, R.id.my_recycler_view);
         assertEquals(2, rates.getAdapter().getItemCount());
+        assertEquals("189.05", ((TextView) row(rates, 0).findViewById(R.id.amount)).getText().toString());
         row(rates, 0).findViewById(R.id.info_icon).performClick();
         info = Robolectric.buildActivity(InfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("Best Available Rate", ((TextView) info.findViewById(R.id.info_title)).getText().toString());
@@ -245,7 +252,7 @@ public class BookingTest {
         assertEquals(2, nights.getAdapter().getItemCount());
         assertEquals(DAY.format(day(50)), ((TextView) row(nights, 0).findViewById(R.id.tv_date)).getText().toString());
         view(home, R.id.btn_continue).performClick();
-        TestApp.idle();
+        assertEquals("378.10", text(home, R.id.amount));
         ((TextView) view(home, R.id.cardnumber_edit_text)).setText("4111111111111111");
         view(home, R.id.btn_book_now).performClick();
         waitDialog(home, R.string.booking_success);
@@ -256,8 +263,15 @@ public class BookingTest {
         ContainerActivity home = startSignedIn("G15");
         bookRoom(home, 60, 62);
         openDrawerEntry(home, "My Bookings");
+        RecyclerView first = (RecyclerView) view(home, R.id.my_recycler_view);
+        TestApp.waitUntil(() -> first.getAdapter() != null && first.getAdapter().getItemCount() == 1);
+        row(first, 0).findViewById(R.id.update).performClick();
+        confirm();
+        bookRoom(home, 56, 57); // the modification left for a new booking
+
+        openDrawerEntry(home, "My Bookings");
         RecyclerView list = (RecyclerView) view(home, R.id.my_recycler_view);
-        TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("From :" + DAY.format(day(60)), ((TextView) row(list, 0).findViewById(R.id.indate)).getText());
 
         row(list, 0).findViewById(R.id.update).performClick();
@@ -265,6 +279,12 @@ public class BookingTest {
         assertEquals(DAY.format(day(60)), text(home, R.id.date_in_text));
         openForm(home, searchRooms(home, 70, 71));
         assertEquals("Modify booking", text(home, R.id.btn_book_now));
+        view(home, R.id.date_expiry_edit_text).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        CustomDatePicker picker = d.findViewById(R.id.datePicker1);
+        ((NumberPicker) picker.getChildAt(2)).setValue(2020);
+        picker.onValueChange((NumberPicker) picker.getChildAt(2), 0, 2020);
+        d.findViewById(R.id.button_right).performClick(); // Cancel keeps the shown expiry, not 2020
         view(home, R.id.btn_book_now).performClick();
         waitDialog(home, R.string.update_booking_success);
 
@@ -282,7 +302,7 @@ public class BookingTest {
     public void expiredTokenIsRenewedAndTheCallGoesThrough() {
         ContainerActivity home = startSignedIn("G13");
         Util.saveParam(home, "ncs_token", "expired-token");
-        home.gotoBooking();
+        openDrawerEntry(home, "Book a Room");
         searchRooms(home, 80, 81);
         assertNotEquals("expired-token", Util.getNCSToken(home));
     }

@@ -33,13 +33,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** Restaurant table booking (J16, J17) from the app's start against the stub hotel server. */
 @RunWith(RobolectricTestRunner.class)
 public class TablesTest {
+    private final TimeZone zone = TimeZone.getDefault();
+
     @After
     public void close() {
         BookingTest.closeApp();
+        TimeZone.setDefault(zone);
     }
 
     /** The given weekday, at least a day and then some whole weeks from today. */
@@ -77,7 +81,7 @@ public class TablesTest {
         return (TabLayout) view(home, R.id.tablayout_time);
     }
 
-    static void bookSlot(ContainerActivity home, TabLayout times, String time, String button) {
+    static void bookSlot(ContainerActivity home, TabLayout times, String time, String button, String weekday) {
         TestApp.waitUntil(() -> text(home, R.id.check_availability_button).equals("Continue"));
         for (int i = 0; i < times.getTabCount(); i++) {
             if (times.getTabAt(i).getText().toString().equals(time)) times.getTabAt(i).select();
@@ -85,6 +89,7 @@ public class TablesTest {
         view(home, R.id.check_availability_button).performClick();
         assertTrue(BookingTest.screen(home) instanceof RestaurantBookingNowFragment);
         assertEquals(button, text(home, R.id.btn_book_now));
+        assertTrue(text(home, R.id.date_text_view).startsWith(weekday + " "));
         view(home, R.id.btn_book_now).performClick();
     }
 
@@ -103,7 +108,7 @@ public class TablesTest {
         openTableBooking(home);
         TabLayout times = checkSlots(home, 2, next(Calendar.MONDAY, 1));
         TestApp.waitUntil(() -> times.getTabCount() == 4);
-        bookSlot(home, times, "20:00", "Book now");
+        bookSlot(home, times, "20:00", "Book now", "Mon");
         waitDialog(home, R.string.booking_success);
         tablesTab(home, "08:00 PM");
     }
@@ -118,15 +123,16 @@ public class TablesTest {
 
     @Test
     public void tablesTabConfirmModifyCancel() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dubai")); // east of GMT, as the hotel
         ContainerActivity home = startSignedIn("T17");
         openTableBooking(home);
         Calendar friday = next(Calendar.FRIDAY, 2);
-        bookSlot(home, checkSlots(home, 4, friday), "19:30", "Book now");
+        bookSlot(home, checkSlots(home, 4, friday), "19:30", "Book now", "Fri");
         waitDialog(home, R.string.booking_success);
 
         RecyclerView list = tablesTab(home, "07:30 PM");
         String date = new SimpleDateFormat("dd MMMM yyyy", Locale.US).format(friday.getTime());
-        assertTrue(((TextView) row(list, 0).findViewById(R.id.indate)).getText().toString().contains(date + " ,4 guests"));
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.indate)).getText().toString().startsWith("Fri " + date + " ,4 guests"));
         row(list, 0).findViewById(R.id.confirm).performClick();
         confirm();
         waitDialog(home, R.string.confirm_booking_success);
@@ -134,7 +140,7 @@ public class TablesTest {
 
         row(list, 0).findViewById(R.id.update).performClick();
         confirm();
-        bookSlot(home, checkSlots(home, 3, friday), "21:00", "Update");
+        bookSlot(home, checkSlots(home, 3, friday), "21:00", "Update", "Fri");
         waitDialog(home, R.string.update_booking_success);
 
         RecyclerView moved = tablesTab(home, "09:00 PM");

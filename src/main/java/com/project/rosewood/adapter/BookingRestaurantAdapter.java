@@ -34,7 +34,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -219,9 +218,8 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
             SimpleDateFormat format2 = new SimpleDateFormat("dd MMM");
             SimpleDateFormat format1 = new SimpleDateFormat("dd MMMM yyyy", Locale.US);
             Date date = dateformat.parse(indate);
-            // The weekday is read from a GMT calendar, while the date was parsed with the default
-            // zone.
-            Calendar c2 = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+            // The weekday is read in the default zone, the one the date was parsed in.
+            Calendar c2 = Calendar.getInstance();
             c2.setTime(date);
             int d = c2.get(Calendar.DAY_OF_WEEK);
             String dayname = "";

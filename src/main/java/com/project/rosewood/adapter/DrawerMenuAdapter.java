@@ -96,6 +96,10 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Vi
             case "sign in":
                 ((ContainerActivity)context).gotoSignIn();
                 break;
+            case "book a room":
+                DataHelper.getInstance().setBookingtobeUpdated(null);
+                ((ContainerActivity)context).gotoBooking();
+                break;
             case "my bookings":
                 ((ContainerActivity)context).gotoMyBooking();
                 break;

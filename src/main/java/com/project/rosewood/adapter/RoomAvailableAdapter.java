@@ -60,7 +60,7 @@ public class RoomAvailableAdapter extends RecyclerView.Adapter<RoomAvailableAdap
 
             // E.g. "1200.00" with 3 selected dates gives 1200/2 = 600, shown as "600"; in a
             // comma-grouping locale 1500 formats as "1,500" and shows as "1500".
-            holder.amount.setText(df.format(amount).replace(",", "").replace(".00", "").replace(".0", ""));
+            holder.amount.setText(df.format(amount).replace(",", "").replaceAll("\\.00?$", ""));
             holder.currency.setText(roomModel.getCurrencyCode());
             // Appending "" turns a null URL into the text "null", so the empty check below skips
             // only an empty URL.

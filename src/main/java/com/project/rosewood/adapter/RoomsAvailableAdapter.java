@@ -60,7 +60,7 @@ public class RoomsAvailableAdapter extends RecyclerView.Adapter<RoomsAvailableAd
 
                 // E.g. "1200.00" over 3 selected dates gives 600, shown as "600". Unlike the room
                 // list, grouping commas become spaces, so 1500 shows as "1 500".
-                holder.amount.setText(df.format(amount).replace(",", " ").replace(".00", "").replace(".0", ""));
+                holder.amount.setText(df.format(amount).replace(",", " ").replaceAll("\\.00?$", ""));
                 holder.currency.setText(roomModel.getCurrencyCode());
             }
         });

@@ -885,9 +885,9 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
         }
 
         try {
-            // Swaps commas for dots and then drops ".00" or ".0", so "250,00" shows as "250" and
-            // "99.0" as "99".
-            tvAmount.setText(roomModel.getAmountBeforeTax().replace(",", ".").replace(".00", "").replace(".0", ""));
+            // Swaps commas for dots and then drops a trailing ".00" or ".0", so "250,00" shows as
+            // "250", "99.0" as "99" and "189.05" as is.
+            tvAmount.setText(roomModel.getAmountBeforeTax().replace(",", ".").replaceAll("\\.00?$", ""));
             tvCurrency.setText(roomModel.getCurrencyCode());
         } catch (Exception e) {
             throw e;
@@ -933,6 +933,8 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
     public void showDatePickerDialog(Date beginDate) {
 
         Calendar today = MyDateUtils.toCalendar(beginDate);
+        // The expiry the field shows, kept by Cancel.
+        final Date shown = datePickerValue;
         Dialog dialog = new Dialog(getActivity(), R.style.FullHeightDialog);
         dialog.setTitle(R.string.app_name);
         dialog.setContentView(R.layout.custom_datepicker_dialog);
@@ -962,7 +964,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
         btnRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                datePickerValue = null;
+                datePickerValue = shown;
 
                 Log.d("quinby", "null 2");
                 dialog.dismiss();

@@ -43,7 +43,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -457,7 +456,7 @@ public class RestaurantBookingNowFragment extends BaseFragment {
             // If day does not match "MM-dd-yyyy", none of the labels below are set.
             Date DateLine = dateFormat.parse(day);
             String dayOfWeek = "";
-            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+            Calendar cal = Calendar.getInstance();
             cal.setTime(DateLine);
             // Calendar numbers the days from 1 for Sunday to 7 for Saturday.
             switch (cal.get(Calendar.DAY_OF_WEEK)) {
