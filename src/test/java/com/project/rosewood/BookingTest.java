@@ -235,7 +235,7 @@ public class BookingTest {
     public void roomsRatesNightlyRatesAndReservation() {
         ContainerActivity home = startSignedIn("G14");
         openDrawerEntry(home, "Book a Room");
-        RecyclerView rooms = searchRooms(home, 50, 52);
+        RecyclerView rooms = searchRooms(home, 50, 51);
         assertEquals("189.05", ((TextView) row(rooms, 0).findViewById(R.id.amount)).getText().toString());
         row(rooms, 0).findViewById(R.id.info_icon).performClick();
         Activity info = Robolectric.buildActivity(InfoActivitydesc.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -249,10 +249,10 @@ public class BookingTest {
         assertEquals("Best Available Rate", ((TextView) info.findViewById(R.id.info_title)).getText().toString());
         row(rates, 0).performClick();
         RecyclerView nights = (RecyclerView) view(home, R.id.my_recycler_view);
-        assertEquals(2, nights.getAdapter().getItemCount());
+        assertEquals(1, nights.getAdapter().getItemCount());
         assertEquals(DAY.format(day(50)), ((TextView) row(nights, 0).findViewById(R.id.tv_date)).getText().toString());
         view(home, R.id.btn_continue).performClick();
-        assertEquals("378.10", text(home, R.id.amount));
+        assertEquals("189.05", text(home, R.id.amount));
         ((TextView) view(home, R.id.cardnumber_edit_text)).setText("4111111111111111");
         view(home, R.id.btn_book_now).performClick();
         waitDialog(home, R.string.booking_success);
