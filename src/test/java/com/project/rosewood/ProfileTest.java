@@ -13,7 +13,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.bean.User;
@@ -56,17 +55,7 @@ public class ProfileTest {
     }
 
     private void drawer(String title) {
-        a.findViewById(R.id.btn_menu).performClick();
-        TestApp.idle();
-        RecyclerView list = (RecyclerView) a.findViewById(R.id.drawer_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString().equals(title)) {
-                list.getChildAt(i).performClick();
-                TestApp.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no drawer entry " + title);
+        BookingTest.openDrawerEntry(a, title);
     }
 
     private boolean signedIn() {

@@ -66,6 +66,7 @@ public class ShellTest {
         a.findViewById(R.id.btn_menu).performClick();
         TestApp.waitUntil(() -> ((RecyclerView) a.findViewById(R.id.drawer_list)).getChildCount() > 0);
         RecyclerView list = (RecyclerView) a.findViewById(R.id.drawer_list);
+        BookingTest.row(list, 0); // lays out every entry, as scrolling the drawer shows them
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
