@@ -16,7 +16,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.bean.User;
@@ -60,17 +59,7 @@ public class ProfileTest {
     }
 
     private void drawer(String title) {
-        a.findViewById(R.id.btn_menu).performClick();
-        TestApp.idle();
-        RecyclerView list = (RecyclerView) a.findViewById(R.id.drawer_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString().equals(title)) {
-                list.getChildAt(i).performClick();
-                TestApp.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no drawer entry " + title);
+        BookingTest.openDrawerEntry(a, title);
     }
 
     /** Rows of the local database's member, preference and value tables. */
