@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.NumberPicker;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.project.rosewood.Utils.DataHelper;
+import com.project.rosewood.Utils.MyDateUtils;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.bean.User;
 import com.project.rosewood.fragment.booking_hotel.BookingFragment;
@@ -28,8 +30,14 @@ import com.project.rosewood.fragment.booking_hotel.RoomBookingDetailFragment;
 import com.project.rosewood.fragment.booking_hotel.RoomBookingFragment;
 import com.project.rosewood.fragment.booking_hotel.RoomBookingNowFragment;
 import com.project.rosewood.fragment.booking_hotel.RoomsBookingDetailFragment;
+import com.project.rosewood.retrofit.ApiRetrofitSynxis;
+import com.project.rosewood.retrofit.booking_hotel.ApiCancelBookingInterfaceAWS;
 import com.project.rosewood.widget.CustomDatePicker;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.honorato.multistatetogglebutton.MultiStateToggleButton;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +49,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -213,6 +222,9 @@ public class BookingTest {
         assertEquals("3", text(home, R.id.number_nights));
         assertEquals(DAY.format(day(40)), text(home, R.id.date_in_text));
         assertEquals(DAY.format(day(43)), text(home, R.id.date_out_text));
+        long in = new GregorianCalendar(2030, Calendar.MARCH, 4, 10, 0).getTimeInMillis();
+        long out = new GregorianCalendar(2030, Calendar.MARCH, 5, 10, 0).getTimeInMillis();
+        assertEquals(1, MyDateUtils.countDaysBetween(new Date(in + 900), new Date(out + 100)));
         view(home, R.id.check_availability_button).performClick();
         TestApp.waitUntil(() -> screen(home) instanceof RoomBookingFragment);
         assertEquals(2, DataHelper.getInstance().getAdults());
@@ -259,7 +271,7 @@ public class BookingTest {
     }
 
     @Test
-    public void myBookingsListModifyAndCancel() {
+    public void myBookingsListModifyAndCancel() throws Exception {
         ContainerActivity home = startSignedIn("G15");
         bookRoom(home, 60, 62);
         openDrawerEntry(home, "My Bookings");
@@ -295,7 +307,26 @@ public class BookingTest {
         row(updated, 0).findViewById(R.id.cancel).performClick();
         confirm();
         waitDialog(home, R.string.booking_cancelled);
-        TestApp.waitUntil(() -> ((TextView) row(updated, 0).findViewById(R.id.cancel)).getText().toString().equals("Canceled"));
+        TestApp.waitUntil(() -> ((TextView) row(updated, 1).findViewById(R.id.cancel)).getText().toString().equals("Canceled"));
+        assertEquals("From :" + DAY.format(day(56)), ((TextView) row(updated, 0).findViewById(R.id.indate)).getText());
+
+        row(updated, 0).findViewById(R.id.update).performClick();
+        confirm();
+        openForm(home, searchRooms(home, 75, 76));
+        String cancel = "{\"confirmationNumber\":\"" + DataHelper.getInstance().getBookingtobeUpdated().getConfirmationNumber()
+                + "\",\"userId\":\"G15\"}"; // cancelled elsewhere while it is being changed
+        ApiRetrofitSynxis.getRetrofitAWS().create(ApiCancelBookingInterfaceAWS.class).getCalcelledbookingsformations(
+                RequestBody.create(MediaType.parse("application/json"), cancel), "Bearer " + Util.getNCSToken(home), "rosewood").execute();
+        view(home, R.id.btn_book_now).performClick();
+        waitDialog(home, R.string.update_booking_failed);
+
+        openDrawerEntry(home, "My Bookings");
+        RecyclerView drawn = (RecyclerView) view(home, R.id.my_recycler_view);
+        TestApp.waitUntil(() -> drawn.getAdapter() != null);
+        DataHelper.getInstance().getUser().setId_guest("G15-none"); // the refresh finds no booking
+        ((MultiStateToggleButton) view(home, R.id.mstb_multi_id)).setValue(0);
+        TestApp.waitUntil(() -> view(home, R.id.no_booking_history).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, drawn.getVisibility());
     }
 
     @Test
@@ -305,5 +336,17 @@ public class BookingTest {
         openDrawerEntry(home, "Book a Room");
         searchRooms(home, 80, 81);
         assertNotEquals("expired-token", Util.getNCSToken(home));
+
+        // a server that refuses the renewed token too: the check is sent again once, then ends
+        home.onBackPressed();
+        SharedPreferences prefs = home.getSharedPreferences("hotel", 0);
+        SharedPreferences.OnSharedPreferenceChangeListener refused = (p, key) -> {
+            if (!p.getString("ncs_token", "").equals("expired-token")) p.edit().putString("ncs_token", "expired-token").apply();
+        };
+        prefs.registerOnSharedPreferenceChangeListener(refused);
+        Util.saveParam(home, "ncs_token", "expired-token");
+        view(home, R.id.check_availability_button).performClick();
+        waitDialog(home, R.string.no_room_available);
+        prefs.unregisterOnSharedPreferenceChangeListener(refused);
     }
 }

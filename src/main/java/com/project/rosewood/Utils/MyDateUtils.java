@@ -182,6 +182,7 @@ public class MyDateUtils {
         start.set(Calendar.HOUR_OF_DAY, 0);
         start.set(Calendar.MINUTE, 0);
         start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
 
         // Adding each day's DST offset evens out days that are not 24 hours long. A 23-hour spring
         // day gives 82800000 + 3600000 = 86400000 ms, which counts as 1 day.
@@ -194,6 +195,7 @@ public class MyDateUtils {
         end.set(Calendar.HOUR_OF_DAY, 0);
         end.set(Calendar.MINUTE, 0);
         end.set(Calendar.SECOND, 0);
+        end.set(Calendar.MILLISECOND, 0);
 
         long endMilliseconds = end.getTimeInMillis() + end.get(Calendar.DST_OFFSET);
 

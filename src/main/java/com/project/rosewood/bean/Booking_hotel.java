@@ -328,9 +328,11 @@ public class Booking_hotel implements Comparable<Booking_hotel> {
         // SimpleDateFormat is not thread-safe, so a local instance keeps comparisons on different
         // threads from sharing parse state.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        // This early return skips date parsing entirely for that pair.
+        // These early returns skip date parsing entirely for such a pair.
         if (other.cancellationNumber == null && this.cancellationNumber != null)
             return 1;
+        if (other.cancellationNumber != null && this.cancellationNumber == null)
+            return -1;
         try {
             Date thisDate = formatter.parse(this.getIndate());
             Date otherDate = formatter.parse(other.getIndate());

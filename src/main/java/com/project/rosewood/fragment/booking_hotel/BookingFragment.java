@@ -108,6 +108,8 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private ProgressDialog mProgressDialog;
+    /** True once this check has renewed its token; another auth error then ends in dialog 39. */
+    private boolean tokenRenewed;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -545,6 +547,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
 
                 break;
             case R.id.check_availability_button:
+                tokenRenewed = false;
                 check_availabilityAWS();
                 break;
 
@@ -802,8 +805,8 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                         try {
                             ResultAWS resultAWS = response.body();
                             // A response counts as usable only when success is set and a hotel
-                            // model is present. Anything else is either an auth error, which
-                            // triggers a token refresh, or the generic dialog 39.
+                            // model is present. Anything else is either a first auth error,
+                            // which triggers a token refresh, or the generic dialog 39.
                             if (resultAWS.getSuccess() && resultAWS.getResultHodelModel() != null){
                                 List<RoomModel> roomModelsObjs = ((HodelModel) resultAWS.getResultHodelModel()
                                         .getHotelModels().get(0)).getRoomModels();
@@ -814,16 +817,17 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                                     mActivity.showdialog(39);
                                 }
                             }else {
-                                // expired or invalid token: fetch a new one and retry
+                                // expired or invalid token: fetch a new one and retry once
                                 if (Util.isAuthError(resultAWS.getStatusCode(), resultAWS
-                                        .getErrors())) {
+                                        .getErrors()) && !tokenRenewed) {
+                                    tokenRenewed = true;
                                     Util.generateNCSToken(mActivity, "rosewood", new NCSTokenCallback() {
                                         @Override
                                         public void callback(String ncsToken) {
-                                            // Each retry reruns the whole method. It re-reads
+                                            // The retry reruns the whole method. It re-reads
                                             // every counter, rebuilds the body, reads the token
                                             // again through Util.getNCSToken and opens its own
-                                            // progress dialog. This code keeps no retry count.
+                                            // progress dialog.
                                             check_availabilityAWS();
                                         }
                                     });

@@ -154,6 +154,7 @@ public class MyBookingFragment extends BaseFragment {
                 mRecyclerView.setAdapter(mAdapter);
             }else{
                 no_booking_history.setVisibility(View.VISIBLE);
+                mRecyclerView.setVisibility(View.GONE);
             }
 
         }catch (Exception e){
@@ -171,6 +172,7 @@ public class MyBookingFragment extends BaseFragment {
                 mRecyclerView_table.setAdapter(mAdapter_res);
             }else{
                 no_booking_history_table.setVisibility(View.VISIBLE);
+                mRecyclerView_table.setVisibility(View.GONE);
             }
 
         }catch (Exception e){

@@ -628,19 +628,23 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                                 if (Util.isAuthError(result.getStatusCode(), result.getErrors())) {
                                     // Each auth error starts one more refresh-and-resend, and
                                     // nothing here counts attempts. Any other unsuccessful result
-                                    // on the update path only dismisses the progress dialog.
+                                    // on the update path shows dialog 50.
                                     Util.generateNCSToken(BaseFragment.mActivity, "rosewood", new NCSTokenCallback() {
                                         @Override
                                         public void callback(String token) {
                                             updateReservationAWS();
                                         }
                                     });
+                                } else {
+                                    mActivity.showdialog(50);
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            mActivity.showdialog(50);
                         }
+                    } else {
+                        mActivity.showdialog(50);
                     }
                 }
 
@@ -729,6 +733,8 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
             bookingDetails2.put("specialRequests", new JSONArray(listSpecialRequest));
         } catch (Exception e) {
             e.printStackTrace();
+            mActivity.showdialog(47);
+            return;
         }
         final SimpleDateFormat commonDate = new SimpleDateFormat("yyyy-MM-dd");
 
