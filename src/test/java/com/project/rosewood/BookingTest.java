@@ -337,16 +337,30 @@ public class BookingTest {
         searchRooms(home, 80, 81);
         assertNotEquals("expired-token", Util.getNCSToken(home));
 
-        // a server that refuses the renewed token too: the check is sent again once, then ends
+        // a server that refuses the renewed token too: each call is sent again once, then ends
         home.onBackPressed();
         SharedPreferences prefs = home.getSharedPreferences("hotel", 0);
+        int[] renewals = {0};
         SharedPreferences.OnSharedPreferenceChangeListener refused = (p, key) -> {
-            if (!p.getString("ncs_token", "").equals("expired-token")) p.edit().putString("ncs_token", "expired-token").apply();
+            if (!p.getString("ncs_token", "").equals("expired-token")) {
+                renewals[0]++;
+                p.edit().putString("ncs_token", "expired-token").apply();
+            }
         };
         prefs.registerOnSharedPreferenceChangeListener(refused);
         Util.saveParam(home, "ncs_token", "expired-token");
         view(home, R.id.check_availability_button).performClick();
         waitDialog(home, R.string.no_room_available);
+        prefs.unregisterOnSharedPreferenceChangeListener(refused);
+        openForm(home, searchRooms(home, 80, 81));
+        prefs.registerOnSharedPreferenceChangeListener(refused);
+        Util.saveParam(home, "ncs_token", "expired-token");
+        view(home, R.id.btn_book_now).performClick();
+        waitDialog(home, R.string.booking_failed);
+        openDrawerEntry(home, "My Bookings");
+        long settled = System.currentTimeMillis() + 1500;
+        TestApp.waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(3, renewals[0]);
         prefs.unregisterOnSharedPreferenceChangeListener(refused);
     }
 }

@@ -73,6 +73,8 @@ public class MyBookingFragment extends BaseFragment {
     private static BookingRestaurantAdapter mAdapter_res;
     private ProgressDialog mProgressDialog;
     private ProgressDialog mProgressDialog1;
+    /** Set just before the hotel bookings are fetched again with a renewed token, so that fetch renews none. */
+    private boolean tokenRenewed;
     public static MyBookingFragment getInstance(){
         if( instance == null){
             instance = new MyBookingFragment();
@@ -251,6 +253,8 @@ public class MyBookingFragment extends BaseFragment {
     }
 
     public void call_mybooking_hotelAWS() {
+        final boolean renewed = tokenRenewed;
+        tokenRenewed = false;
 
         // If putting the guest id fails, the body is sent as an empty JSON object.
         JSONObject jsonObject = new JSONObject();
@@ -284,11 +288,12 @@ public class MyBookingFragment extends BaseFragment {
                             if (resultDetails.getSuccess() && resultDetails.getData()!=null) {
                                 List<Booking_hotel> bookings_ = resultDetails.getData().getBooking();
                                 DataHelper.getInstance().setBookings(bookings_);
-                            }else if (Util.isAuthError(resultDetails.getStatusCode(), resultDetails.getErrors())) {
-                                // token expired: refresh it and retry
+                            }else if (Util.isAuthError(resultDetails.getStatusCode(), resultDetails.getErrors()) && !renewed) {
+                                // token expired: refresh it and retry once
                                 Util.generateNCSToken(mActivity, "rosewood", new NCSTokenCallback() {
                                     @Override
                                     public void callback(String accessToken) {
+                                        tokenRenewed = true;
                                         call_mybooking_hotelAWS();
                                     }
                                 });

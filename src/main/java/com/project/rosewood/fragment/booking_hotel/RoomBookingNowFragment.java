@@ -131,6 +131,8 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
     private SimpleDateFormat dateFormat2;
     private SimpleDateFormat dateFormat4;
     private Date datePickerValue;
+    /** True once this booking request has renewed its token; another auth error then ends in its dialog. */
+    private boolean tokenRenewed;
 
 
     public RoomBookingNowFragment() {
@@ -486,6 +488,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
         // Only btnBookNow is registered with this listener in this class.
         switch (view.getId()) {
             case R.id.btn_book_now:
+                tokenRenewed = false;
                 gotobookingProcess();
                 break;
             case R.id.btn_apply:
@@ -599,7 +602,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                 MediaType.parse("application/json"),
                 body2.toString()
         );
-        // The token is read when the call is built. On an auth error the callback below refreshes
+        // The token is read when the call is built. On a first auth error the callback below refreshes
         // it and calls this method again, which rebuilds the whole body and reads the token anew;
         // the token handed to the callback is not used.
         final Call<ResultReservationAWS> callReservation = apiUpdateReservation.getUpdateReservationInformations(body_, "Bearer " + Util.getNCSToken(mActivity), "rosewood");
@@ -625,10 +628,10 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                                 Util.sendEventFirebaseAnalytics(BaseFragment.mActivity, "booking_event",
                                         "edit_room_booking");
                             } else {
-                                if (Util.isAuthError(result.getStatusCode(), result.getErrors())) {
-                                    // Each auth error starts one more refresh-and-resend, and
-                                    // nothing here counts attempts. Any other unsuccessful result
-                                    // on the update path shows dialog 50.
+                                if (Util.isAuthError(result.getStatusCode(), result.getErrors()) && !tokenRenewed) {
+                                    // The first auth error starts one refresh-and-resend. Any
+                                    // other unsuccessful result on the update path shows dialog 50.
+                                    tokenRenewed = true;
                                     Util.generateNCSToken(BaseFragment.mActivity, "rosewood", new NCSTokenCallback() {
                                         @Override
                                         public void callback(String token) {
@@ -787,7 +790,8 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
 
                                 // Same refresh-and-resend as the update path; any other
                                 // unsuccessful result shows dialog 47.
-                                if (Util.isAuthError(result.getStatusCode(), result.getErrors())) {
+                                if (Util.isAuthError(result.getStatusCode(), result.getErrors()) && !tokenRenewed) {
+                                    tokenRenewed = true;
                                     Util.generateNCSToken(BaseFragment.mActivity, "rosewood", new NCSTokenCallback() {
                                         @Override
                                         public void callback(String token) {
