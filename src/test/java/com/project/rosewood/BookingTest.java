@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.MyDateUtils;
 import com.project.rosewood.Utils.Util;
@@ -150,6 +152,13 @@ public class BookingTest {
         throw new AssertionError("no drawer entry " + title);
     }
 
+    /** The slides of the screen's slider after leaving the app and coming back. */
+    static int slidesOnResume(ContainerActivity home) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        return ((InfinitePagerAdapter) ((ViewPagerEx) view(home, R.id.daimajia_slider_viewpager)).getAdapter()).getRealCount();
+    }
+
     static Date day(int fromToday) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, fromToday);
@@ -259,7 +268,9 @@ public class BookingTest {
         row(rates, 0).findViewById(R.id.info_icon).performClick();
         info = Robolectric.buildActivity(InfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("Best Available Rate", ((TextView) info.findViewById(R.id.info_title)).getText().toString());
+        assertEquals(2, slidesOnResume(home));
         row(rates, 0).performClick();
+        assertEquals(2, slidesOnResume(home));
         RecyclerView nights = (RecyclerView) view(home, R.id.my_recycler_view);
         assertEquals(1, nights.getAdapter().getItemCount());
         assertEquals(DAY.format(day(50)), ((TextView) row(nights, 0).findViewById(R.id.tv_date)).getText().toString());
