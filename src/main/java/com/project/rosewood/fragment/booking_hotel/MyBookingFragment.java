@@ -73,7 +73,7 @@ public class MyBookingFragment extends BaseFragment {
     private static BookingRestaurantAdapter mAdapter_res;
     private ProgressDialog mProgressDialog;
     private ProgressDialog mProgressDialog1;
-    /** Set just before the hotel bookings are fetched again with a renewed token, so that fetch renews none. */
+    /** Set just before the bookings are fetched again with a renewed token, so that fetch renews none. */
     private boolean tokenRenewed;
     public static MyBookingFragment getInstance(){
         if( instance == null){

@@ -131,7 +131,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
     private SimpleDateFormat dateFormat2;
     private SimpleDateFormat dateFormat4;
     private Date datePickerValue;
-    /** True once this booking request has renewed its token; another auth error then ends in its dialog. */
+    /** True once this booking request has renewed its token; another auth error ends in its dialog. */
     private boolean tokenRenewed;
 
 
@@ -602,9 +602,9 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                 MediaType.parse("application/json"),
                 body2.toString()
         );
-        // The token is read when the call is built. On a first auth error the callback below refreshes
-        // it and calls this method again, which rebuilds the whole body and reads the token anew;
-        // the token handed to the callback is not used.
+        // The token is read when the call is built. On a first auth error the callback below
+        // refreshes it and calls this method again, which rebuilds the whole body and reads the
+        // token anew; the token handed to the callback is not used.
         final Call<ResultReservationAWS> callReservation = apiUpdateReservation.getUpdateReservationInformations(body_, "Bearer " + Util.getNCSToken(mActivity), "rosewood");
         // With no connection the prepared call is never enqueued and no progress dialog is shown.
         if (Util.isConnected(mActivity)) {
