@@ -78,7 +78,16 @@ public class FacebookEventAdapter extends RecyclerView.Adapter<FacebookEventAdap
         // One try covers the whole bind, so a failure at any step skips every later step for this
         // row, including the click listeners. The exception is only printed.
         try {
-
+            // A recycled row starts blank, as a new one does, so a step skipped below shows
+            // nothing of the event the row held before.
+            for (TextView t : new TextView[]{customViewHolder.start_date, customViewHolder.end_date, customViewHolder.content, customViewHolder.subject,
+                    customViewHolder.address, customViewHolder.citycountry, customViewHolder.attending_count, customViewHolder.maybe_count}) {
+                t.setText("");
+            }
+            Picasso.with(mContext).cancelRequest(customViewHolder.img_cover);
+            customViewHolder.img_cover.setImageDrawable(null);
+            customViewHolder.btn_going.setOnClickListener(null);
+            customViewHolder.img_marker.setOnClickListener(null);
 
             // "M" accepts one- or two-digit months and "hh" is a 12-hour field. Only day, month
             // and year reach the screen.

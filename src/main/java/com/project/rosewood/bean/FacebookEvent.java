@@ -141,7 +141,7 @@ public class FacebookEvent implements Comparable<FacebookEvent> {
     public int compareTo(FacebookEvent o) {
         // Parses from the start of the string in the device's default time zone and ignores
         // trailing text, so a "+0100" suffix after the seconds is dropped.
-        SimpleDateFormat sdf=new SimpleDateFormat("yyyy-M-dd'T'hh:mm:ss");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy-M-dd'T'HH:mm:ss");
         try {
             Date date1=sdf.parse(start_time);
             Date date2=sdf.parse(o.start_time);
