@@ -1,6 +1,8 @@
 package com.project.rosewood;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +25,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
+import com.google.gson.Gson;
 import com.project.rosewood.Utils.DataHelper;
+import com.project.rosewood.bean.FacebookEvent;
+import com.project.rosewood.bean.ValItemGallery;
 import com.project.rosewood.fragment.PdfFragment;
 import com.project.rosewood.fragment.explore_city.AttractionsFragment;
 import com.project.rosewood.fragment.explore_hotel.ExploreHotelFragment;
@@ -157,6 +162,8 @@ public class ContentTest {
         chapter("Events & Offers");
         row("OFFERS & Promotions");
         assertTrue(current() instanceof OffresPromotionsFragment);
+        // two pictures: the dots show
+        assertEquals(View.VISIBLE, pageView(0, R.id.custom_indicator).getVisibility());
         assertEquals("Spa Weekend", page(1, R.id.tv_title));
         back();
         back();
@@ -166,6 +173,20 @@ public class ContentTest {
         TestApp.waitUntil(() -> cards.getAdapter() != null && cards.getChildCount() > 0);
         assertEquals(2, cards.getAdapter().getItemCount());
         assertEquals("Sunset Concert", ((TextView) cards.getChildAt(0).findViewById(R.id.subject)).getText().toString());
+        // a row bound again for an event without a place keeps nothing of the one before
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = cards.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(cards, 0);
+        rows.bindViewHolder(row, 0);
+        DataHelper.getInstance().getFacebookEvents().get(1).setPlace(null);
+        rows.bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.address)).getText().toString());
+        assertFalse(row.itemView.findViewById(R.id.btn_going).hasOnClickListeners());
+        // noon comes after the morning of the same day
+        FacebookEvent noon = new FacebookEvent(), morning = new FacebookEvent();
+        noon.setStart_time("2027-05-07T12:30:00+0400");
+        morning.setStart_time("2027-05-07T09:00:00+0400");
+        assertTrue(noon.compareTo(morning) > 0);
     }
 
     @Test
@@ -237,6 +258,8 @@ public class ContentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void gallery() throws Exception {
+        // the spa gallery's second picture has a blank path
+        DataHelper.getInstance().getItemGallery().get(2).getVal_items_gallery().set(1, new Gson().fromJson("{\"image_path\": \" \"}", ValItemGallery.class));
         chapter("Gallery");
         assertTrue(current() instanceof GalleryFragment);
         assertEquals(3, pager().getAdapter().getCount());
@@ -255,5 +278,9 @@ public class ContentTest {
         assertTrue(tweet.getParcelableExtra(Intent.EXTRA_STREAM) instanceof Uri);
         pageView(1, R.id.share_fb).performClick();
         assertEquals("com.facebook.FacebookActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        View share = pageView(2, R.id.share_fb);
+        ((SliderLayout) pageView(2, R.id.slider)).setCurrentPosition(1, false);
+        share.performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

@@ -126,6 +126,10 @@ public class GalleryDeatailFragment extends BaseFragment implements
         // Shares whichever slide is showing at the moment of the click. Its URL is the image path
         // set in drawslider.
         TextSliderView mediatextview = (TextSliderView) sliderLayout.getCurrentSlider();
+        // A slide from a blank path has no picture, so there is nothing to share.
+        if (mediatextview.getUrl() == null) {
+            return;
+        }
 
         switch ((arg0.getId())) {
             case R.id.share_fb:

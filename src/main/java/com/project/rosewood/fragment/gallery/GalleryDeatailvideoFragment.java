@@ -157,11 +157,11 @@ public class GalleryDeatailvideoFragment extends BaseFragment implements
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Same guard as in the image gallery. Hiding the page stops playback and showing it starts
-        // playback.
+        // Same guard as in the image gallery. Hiding the page pauses playback and showing it
+        // starts playback again.
         if (isVisible()) {
             if(!isVisibleToUser) {
-                mVideoView.stopPlayback();
+                mVideoView.pause();
             }
             if(isVisibleToUser) {
                 mVideoView.start();

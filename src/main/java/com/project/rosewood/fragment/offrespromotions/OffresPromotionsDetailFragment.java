@@ -109,9 +109,9 @@ public class OffresPromotionsDetailFragment extends BaseFragment {
 			sliderLayout.addSlider(textSliderView);
 
 		}
-		// Single-slide case: hide both indicators, stop auto cycling and use a transformer that
-		// does nothing.
-		if (sliderLayout.getChildCount() == 1) {
+		// Single-slide case (a one-image gallery, or the logo alone): hide both indicators, stop
+		// auto cycling and use a transformer that does nothing.
+		if (offresPromotions.getGallery() == null || offresPromotions.getGallery().size() <= 1) {
 
 			sliderLayout
 					.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
