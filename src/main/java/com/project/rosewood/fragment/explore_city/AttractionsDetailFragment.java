@@ -281,10 +281,10 @@ public class AttractionsDetailFragment extends BaseFragment implements View.OnCl
                     break;
                 case R.id.btn_phone:
                     // Both values are trimmed and joined with no separator, for example "+44 " and
-                    // " 2071234567" become "+442071234567". The phone button is shown when only
-                    // the telephone is present, but it does nothing without a country code.
-                    if (!Util.isEmptyString(attractions.getCountry_code()) && !Util.isEmptyString(attractions.getTelephone())){
-                        Util.showDialogCall(mActivity, attractions.getCountry_code().trim() + attractions.getTelephone().trim());
+                    // " 2071234567" become "+442071234567". Without a country code the telephone
+                    // is called as it is.
+                    if (!Util.isEmptyString(attractions.getTelephone())){
+                        Util.showDialogCall(mActivity, (Util.isEmptyString(attractions.getCountry_code()) ? "" : attractions.getCountry_code().trim()) + attractions.getTelephone().trim());
                     }
                     break;
                 case R.id.btn_web:
