@@ -1,6 +1,7 @@
 // Stands in for the hotel server's restaurant table booking (".../request" with rqtype 5002, 5004,
 // 5006, 5007, 5008, 5012): half-hour slots within each restaurant's working hours (content.json),
-// each open while fewer tables than booking.json's tablesPerSlot are booked at that time.
+// each open while fewer tables than booking.json's tablesPerSlot are booked at that time. A booking
+// or change without an email is a bad request (400).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -34,6 +35,10 @@ public class TablesHandler implements Handler {
             for (JsonElement e : StubServer.data("content.json").getAsJsonArray("restaurants")) {
                 restaurants.add(e.getAsJsonObject().get("key").getAsString(), e);
             }
+        }
+        if (r.param("rqtype").matches("500[67]") && r.json().get("Email").getAsString().isEmpty()) {
+            r.status(400);
+            return Collections.singletonMap("error", "Email is required");
         }
         switch (r.param("rqtype")) {
             case "5008": return slots(r.param("res_id"), new SimpleDateFormat("MM-dd-yyyy").parse(r.param("beginDateTime")));
@@ -110,7 +115,7 @@ public class TablesHandler implements Handler {
         }
         String time = new SimpleDateFormat("HH:mm").format(when);
         if (!times(restaurantId, when).contains(time) || taken(restaurantId, when, time, existing) >= tablesPerSlot
-                || body.get("Email").getAsString().isEmpty() || (existing != null && (Boolean) existing.get("isCanceled"))) {
+                || (existing != null && (Boolean) existing.get("isCanceled"))) {
             return "FAIL";
         }
         Map<String, Object> b = existing != null ? existing : new LinkedHashMap<String, Object>();

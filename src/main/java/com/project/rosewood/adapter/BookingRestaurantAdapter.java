@@ -26,7 +26,6 @@ import com.project.rosewood.retrofit.booking_hotel.ApiCancelBookingInterface;
 import com.project.rosewood.retrofit.booking_restaurant.ApiCancelBookingRestaurantInterface;
 import com.project.rosewood.retrofit.booking_restaurant.ApiConfirmBookingRestaurantInterface;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -71,19 +70,19 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
         // on a later position.
         final Booking_restaurant booking = bookings.get(position);
 
-        // Any exception here, such as a null field, is only printed. The row then keeps whatever
-        // the recycled holder showed before.
+        // Any exception here is only printed. The row then keeps whatever the recycled holder
+        // showed before.
         try {
 
             // The date line is "<day> dd MMMM yyyy ," followed by party size, " guests, " and
             // time. The size follows the comma with no space.
             String indate = drawviews(booking.getDate());
             holder.indate.setText(indate + booking.getPartySize() + " guests, " +booking.getTime());
-            holder.restaurantName.setText(booking.getRestaurantName().toUpperCase());
-            holder.serviceType.setText(booking.getServiceType().toLowerCase());
+            holder.restaurantName.setText(booking.getRestaurantName() == null ? "" : booking.getRestaurantName().toUpperCase());
+            holder.serviceType.setText(booking.getServiceType() == null ? "" : booking.getServiceType().toLowerCase());
 
             // A string flag: any value other than "false", in any case, counts as modifiable.
-            if (!booking.getCanUserModify().equalsIgnoreCase("false") && !booking.getIsCanceled())
+            if (!"false".equalsIgnoreCase(booking.getCanUserModify()) && !booking.getIsCanceled())
             {
                 holder.update.setVisibility(View.VISIBLE);
             }
@@ -94,19 +93,15 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
 
             // Confirm is enabled unless the flag reads "true" (any case) or the booking is
             // cancelled.
-            if (!booking.getIsConfirmed().equalsIgnoreCase("true") && !booking.getIsCanceled())
+            if (!"true".equalsIgnoreCase(booking.getIsConfirmed()) && !booking.getIsCanceled())
             {
                 holder.confirm.setEnabled(true);
-                holder.update.setVisibility(View.VISIBLE);
             }
             else
             {
                 holder.confirm.setEnabled(false);
-                holder.update.setVisibility(View.GONE);
             }
 
-            // This block runs last, so its setVisibility call decides the final state of the
-            // update button for every row.
             if (booking.getIsCanceled())
             {
                 holder.cancel.setText("Cancelled");
@@ -117,7 +112,6 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
             {
                 holder.cancel.setText("Cancel");
                 holder.cancel.setEnabled(true);
-                holder.update.setVisibility(View.VISIBLE);
             }
 
             holder.confirm.setOnClickListener(new View.OnClickListener() {
@@ -248,7 +242,7 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
                     break;
             }
             result = dayname + " " + format1.format(date) + " ,";
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Gson model of one restaurant booking. compareTo reads date as "MM/dd/yyyy" and time as "hh:mm
@@ -177,8 +178,8 @@ public class Booking_restaurant implements Comparable<Booking_restaurant> {
     public int compareTo(Booking_restaurant other) {
         int value = 0;
         // "hh" is the 12-hour clock, so the time must carry its AM/PM marker, which is matched in
-        // the default locale.
-        SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm a");
+        // English, as the server sends it.
+        SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US);
         SimpleDateFormat formatter2 = new SimpleDateFormat("MM/dd/yyyy");
         try {
             // thisDate holds the other booking's moment and otherDate this one's, so

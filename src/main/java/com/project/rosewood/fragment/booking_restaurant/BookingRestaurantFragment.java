@@ -137,7 +137,8 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
         if(restaurant ==null){
             restaurant = getRestaurant(DataHelper.getInstance().getBookingRestobeUpdated());
         }
-        restaurant.getWorking_hours().keySet();
+        if(restaurant !=null)
+            restaurant.getWorking_hours().keySet();
 
         List<String> list_time =Arrays.asList(getResources().getStringArray(R.array.time_array));
 
@@ -224,6 +225,7 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
             }
             RestaurantBookingNowFragment.getInstance().setPeople(people.trim());
             RestaurantBookingNowFragment.getInstance().setTime(timeConverted.trim());
+            extraxtTypeReservation(timeConverted.trim());
             RestaurantBookingNowFragment.getInstance().setCheckinType(checkinType);
             RestaurantBookingNowFragment.getInstance().setDay(date_booking);
             mActivity.gotoRestaurantBookingNowFragment();
@@ -246,6 +248,7 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
         CustomDYMPicker datePicker = (CustomDYMPicker) dialog.findViewById(R.id.datePicker1);
         datePicker.setDateChangedListener(this);
         datePicker.initWithUserData(rangeStartCal);
+        datePickerValue = rangeStartDate;
 
         LinearLayout buttonsContainer = dialog.findViewById(R.id.buttonsContainer);
         buttonsContainer.setVisibility(View.VISIBLE);
@@ -264,10 +267,13 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
                     // date_booking is kept as MM-dd-yyyy. This is the form sent to the availability
                     // call and handed to the next fragment.
                     date_booking = dt1.format(datePickerValue);
+                    // Slots found for the previous date no longer hold, so they are checked again.
+                    check_availability_button.setText(R.string.check_availability);
+                    tablayout_time.removeAllTabs();
+                    linear_time.setVisibility(View.GONE);
                 }
 
-                // Cleared so the next dialog confirms only a value picked in that dialog.
-                // onDateChanged() is the only place it is set again.
+                // Cleared so the next dialog confirms only the date it opens on or one picked in it.
                 datePickerValue = null;
 
                 dialog.dismiss();
@@ -388,7 +394,7 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
         Log.i("peoplepeople", no_of_people);
 
         // The time sent is fixed at "00:00". extraxtTypeReservation() therefore sees hour 0,
-        // matches no case, and checkinType ends up "".
+        // matches no case, and checkinType stays "" until continueBooking() reads the chosen slot.
         String timeBooking = "00:00";
         Log.i("peoplepeople", timeBooking);
 

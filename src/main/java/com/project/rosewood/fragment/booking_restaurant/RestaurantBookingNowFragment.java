@@ -233,7 +233,7 @@ public class RestaurantBookingNowFragment extends BaseFragment {
 
                     try {
 
-                        Log.d("peoplepeople",""+response.body().toString());
+                        Log.d("peoplepeople",""+response.body());
 
                         Map map = response.body();
                         if (map != null) {
@@ -259,6 +259,8 @@ public class RestaurantBookingNowFragment extends BaseFragment {
                                 mActivity.showdialog(47);
                             }
 
+                        } else {
+                            mActivity.showdialog(47);
                         }
 
                     } catch (Exception fe) {
@@ -387,7 +389,7 @@ public class RestaurantBookingNowFragment extends BaseFragment {
 
                     try {
 
-                        Log.d("peoplepeople",""+response.body().toString());
+                        Log.d("peoplepeople",""+response.body());
 
                         Map map = response.body();
                         if (map != null) {
@@ -411,6 +413,8 @@ public class RestaurantBookingNowFragment extends BaseFragment {
 
                             }
 
+                        } else {
+                            mActivity.showdialog(50);
                         }
 
                     } catch (Exception fe) {
@@ -558,7 +562,7 @@ public class RestaurantBookingNowFragment extends BaseFragment {
             }
 
         }catch (Exception e){
-            throw e;
+            e.printStackTrace();
         }
 
     }
