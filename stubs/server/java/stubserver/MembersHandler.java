@@ -58,7 +58,7 @@ public class MembersHandler implements Handler {
         }
         switch (r.param("rqtype")) {
             case "2656":
-                return signIn(r.param("memberlogin"), r.param("password"));
+                return signIn(r.field("memberlogin"), r.field("password"));
             case "2657":
                 return forgotPassword(r.param("email"));
             case "2652":

@@ -15,17 +15,19 @@ public class Request {
     private final HttpExchange exchange;
     private final String body;
     private final Map<String, String> params = new HashMap<>();
+    private final Map<String, String> fields = new HashMap<>();
     int status = 200;
 
     Request(HttpExchange exchange) throws IOException {
         this.exchange = exchange;
         body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body);
-        parse(exchange.getRequestURI().getRawQuery());
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body, fields);
+        params.putAll(fields);
+        parse(exchange.getRequestURI().getRawQuery(), params);
     }
 
-    private void parse(String query) {
+    private static void parse(String query, Map<String, String> params) {
         if (query == null || query.isEmpty()) return;
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
@@ -40,6 +42,9 @@ public class Request {
 
     /** A query parameter, else a form field; null when neither is there. */
     public String param(String name) { return params.get(name); }
+
+    /** A form field of the body; null when it is not there. */
+    public String field(String name) { return fields.get(name); }
 
     public String body() { return body; }
 
