@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.bean.User;
 import com.project.rosewood.bean.ValPreference;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.home.HomeFragment;
 import com.project.rosewood.fragment.myprofile.Profile;
 import com.sellevia.bluecrunchverification.VerificationView;
@@ -116,6 +117,15 @@ public class ProfileTest {
         signIn("jane.doe@example.com", "wrong");
         waitDialog(R.string.invalid_password);
         assertFalse(signedIn());
+        a.showdialog(CustomDialogFragment.MEMBER_NOT_FOUND);
+        waitDialog(R.string.invalidlogin);
+    }
+
+    @Test
+    public void memberWithNoPreferencesSignsIn() {
+        signIn("sam.lee@example.com", "pass3");
+        TestApp.waitUntil(this::signedIn);
+        assertTrue(DataHelper.getInstance().getUser().getPreferences().isEmpty());
     }
 
     // J19

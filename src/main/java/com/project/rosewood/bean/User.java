@@ -118,14 +118,11 @@ public class User {
         phone = (String) map.get("phone");
         salut = (String) map.get("salut");
         zip_code = (String) map.get("zip_code");
-        // This line needs "preferences" to be present. Without it, toString() on null throws
-        // NullPointerException before any field below is set. The cast is unchecked, so the
-        // elements themselves are not checked.
-        Log.d("responseresponse", ((List<Preference>) map.get("preferences")).toString());
+        Log.d("responseresponse", String.valueOf(map.get("preferences")));
         // Each element must itself be a Map. Each one becomes a Preference, and list order is
-        // kept.
+        // kept; a missing or null "preferences" leaves the list empty.
         List<Map> list = (List<Map>) map.get("preferences");
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             preferences.add(new Preference((Map) list.get(i)));
         }
     }

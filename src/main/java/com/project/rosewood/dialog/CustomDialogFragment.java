@@ -249,8 +249,8 @@ public class CustomDialogFragment extends DialogAllowingLossFragment {
 					});
 			break;
 
-		// No message is set, so this dialog shows neither title nor text.
 		case MEMBER_NOT_FOUND:
+			builder.setMessage(R.string.invalidlogin);
 			break;
 
 		case INTERNAL_ERROR_SIGNIN:
