@@ -1232,7 +1232,9 @@ public class Profile extends BaseFragment
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body().has("result") && response.body().getAsJsonObject("result").has("status"))
+                if (response.body() == null)
+                    mActivity.showdialog(2);
+                else if (response.body().has("result") && response.body().getAsJsonObject("result").has("status"))
                     if (response.body().getAsJsonObject("result").get("status").getAsString().equalsIgnoreCase("success")) {
 
                         prepareDialog(getContext(), R.layout.passcode_verification_dialog, Gravity.CENTER);
@@ -1275,7 +1277,9 @@ public class Profile extends BaseFragment
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body().has("result") && response.body().getAsJsonObject("result").has("status")
+                if (response.body() == null) {
+                    mActivity.showdialog(2);
+                } else if (response.body().has("result") && response.body().getAsJsonObject("result").has("status")
                         && response.body().getAsJsonObject("result").get("status").getAsString().equalsIgnoreCase("success")) {
 
                     DataHelper.getInstance().setSignedIn(false);
