@@ -9,8 +9,8 @@ import retrofit2.http.GET;
 
 public interface DoNotDisturbInterface {
     /**
-     * This absolute URL bypasses the client's base URL, and room 101 is fixed in the query.
+     * This path resolves against the client's base URL, and room 101 is fixed in the query.
      */
-    @GET("http://localhost:8080/demoresort_dev/request?rqtype=6018&rsformat=2&room_number=101")
+    @GET("request?rqtype=6018&rsformat=2&room_number=101")
     Call<List<DoNotDisturbConfiguration>> getDoNotDisturbDetails();
 }

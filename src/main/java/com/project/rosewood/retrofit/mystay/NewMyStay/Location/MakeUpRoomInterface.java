@@ -9,8 +9,8 @@ import retrofit2.http.GET;
 
 public interface MakeUpRoomInterface {
     /**
-     * The absolute URL ignores the base URL, so every call targets the same host and room.
+     * The path resolves against the client's base URL; every call targets the same room.
      */
-    @GET("http://localhost:8080/demoresort_dev/request?rqtype=6019&rsformat=2&room_number=101")
+    @GET("request?rqtype=6019&rsformat=2&room_number=101")
     Call<List<MakeUpRoomConfiguration>> getMakeUpRoomDetails();
 }
