@@ -11,6 +11,6 @@ public interface ZoneCurtainsInterface {
     /**
      * Room and zone are fixed in the query, and the method takes no parameters to change them.
      */
-    @GET("http://localhost:8080/demoresort_dev/request?rqtype=6015&rsformat=2&room_number=101&zone_number=zone1")
+    @GET("request?rqtype=6015&rsformat=2&room_number=101&zone_number=zone1")
     Call<List<CurtainsModel>> getCurtainsDetails();
 }

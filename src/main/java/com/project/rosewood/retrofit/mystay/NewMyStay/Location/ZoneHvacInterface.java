@@ -9,8 +9,8 @@ import retrofit2.http.GET;
 
 public interface ZoneHvacInterface {
     /**
-     * This queries only zone1 of room 101, and the absolute URL ignores the base URL.
+     * This queries only zone1 of room 101; the path resolves against the client's base URL.
      */
-    @GET("http://localhost:8080/demoresort_dev/request?rqtype=6007&rsformat=2&room_number=101&zone_number=zone1")
+    @GET("request?rqtype=6007&rsformat=2&room_number=101&zone_number=zone1")
     Call<List<HvacModel>> getHvacDetails();
 }

@@ -10,6 +10,6 @@ public interface ZoneModelInterface {
     /**
      * It returns a single object rather than a list, and the query has no zone_number.
      */
-    @GET("http://localhost:8080/demoresort_dev/request?rqtype=6005&rsformat=2&room_number=101")
+    @GET("request?rqtype=6005&rsformat=2&room_number=101")
     Call<ZoneNumberModel> getZoneNumerDetails();
 }

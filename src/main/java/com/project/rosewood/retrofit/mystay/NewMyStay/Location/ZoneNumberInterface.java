@@ -10,6 +10,6 @@ public interface ZoneNumberInterface {
     /**
      * It has the same response type as the room-level query but is limited to zone1.
      */
-    @GET("http://localhost:8080/demoresort_dev/request?rqtype=6006&rsformat=2&room_number=101&zone_number=zone1")
+    @GET("request?rqtype=6006&rsformat=2&room_number=101&zone_number=zone1")
     Call<ZoneNumberModel> getZoneNumberDetails();
 }
