@@ -11,22 +11,42 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.project.rosewood.Utils.Util;
+import com.project.rosewood.adapter.LightAdapter;
+import com.project.rosewood.adapter.MyStayAdapters.ControlCurtainOptionsRecyclerViewAdapter;
+import com.project.rosewood.bean.BillItem;
 import com.project.rosewood.fragment.mystay.MyStayFragment;
 import com.project.rosewood.fragment.mystay.MyStayLoginFragment;
+import com.project.rosewood.fragment.mystay.newRoomControlMyStay.HvacMasterControlDialogMyStay;
+import com.project.rosewood.models.CurtainModelAdapter;
+import com.project.rosewood.models.MyStayRoomModels.MakeUpRoom.MakeUpRoomChange;
+import com.project.rosewood.models.MyStayRoomModels.Zones.Curtains.CurtainNumber;
+import com.project.rosewood.retrofit.mystay.NewMyStay.ApiBlazaronair;
+import com.project.rosewood.retrofit.mystay.NewMyStay.Location.MasterConfigurationInterface;
 import com.project.rosewood.widget.CustomDYMPicker;
+import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyStayTest {
@@ -127,6 +147,11 @@ public class MyStayTest {
         assertEquals(3, bill.getAdapter().getItemCount());
         assertEquals("Room charge", text(bill.getChildAt(0), R.id.subject));
         assertEquals("Total: 1595.50 AED", text(a.findViewById(R.id.footer), R.id.cost));
+        // Items of equal value sort as equal
+        BillItem x = new BillItem(), y = new BillItem();
+        x.setValue("45.00");
+        y.setValue("45.00");
+        assertEquals(0, x.compareTo(y));
     }
 
     private View tile() {
@@ -187,6 +212,49 @@ public class MyStayTest {
         assertEquals("OFF", text(ac.getWindow().getDecorView(), R.id.tvChangedTemp));
     }
 
+    /** A guest of a room with curtain control gets the controls of that room. */
+    @Test
+    public void roomControlIsTheGuestsOwnRoom() {
+        login("Haddad", "905");
+        TestApp.waitUntil(() -> current() instanceof MyStayFragment);
+        assertEquals("905", text(a.findViewById(R.id.rlMainTitle), R.id.roomValueTxt));
+        tile().findViewById(R.id.gvOtherItems).performClick();
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.curtainsBtn).getVisibility());
+    }
+
+    /** A curtain switch tapped twice before any reply sends open, then close. */
+    @Test
+    public void curtainSwitchSendsWhatItNowShows() {
+        a = TestApp.start();
+        List<String> sent = new ArrayList<>();
+        ControlCurtainOptionsRecyclerViewAdapter curtains = new ControlCurtainOptionsRecyclerViewAdapter(a,
+                Collections.singletonList(new CurtainModelAdapter("curtain1", new CurtainNumber("Sheer", true, false, null))),
+                (holder, position, command) -> sent.add(command));
+        ControlCurtainOptionsRecyclerViewAdapter.MyViewHolder row = curtains.createViewHolder(new FrameLayout(a), 0);
+        curtains.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.sbOptions).performClick();
+        row.itemView.findViewById(R.id.sbOptions).performClick();
+        assertEquals(Arrays.asList("open", "close"), sent);
+    }
+
+    @Test
+    public void hvacControlScreenClosesOnCancelAndDone() {
+        for (int id : new int[]{R.id.btnCancel, R.id.btnDone}) {
+            HvacMasterControlDialogMyStay hvac = Robolectric.buildActivity(HvacMasterControlDialogMyStay.class).setup().get();
+            hvac.findViewById(id).performClick();
+            assertTrue(hvac.isFinishing());
+        }
+    }
+
+    /** The device settings' own requests and models, which no screen shows yet. */
+    @Test
+    public void roomCommandSettingsRequestAndModel() {
+        assertEquals("GET", ApiBlazaronair.getBlazaronair().create(MasterConfigurationInterface.class)
+                .getMasterCommandDetails().request().method());
+        assertEquals("toggle", new Gson().fromJson("{\"description\": \"toggle\"}", MakeUpRoomChange.class)
+                .getMakeUpRoomdescreption());
+    }
+
     // J29: TV remotes and the older zone grid
     @Test
     public void tvScreensSwitchTheirPanels() {
@@ -211,6 +279,21 @@ public class MyStayTest {
         assertEquals("bedroom", text(((GridView) a.findViewById(R.id.gridView)).getChildAt(0), R.id.otherTitle));
         ((GridView) a.findViewById(R.id.gridView)).getChildAt(0).findViewById(R.id.gvOtherItems).performClick();
         AlertDialog lights = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(4, lights.getListView().getAdapter().getCount());
+        ListView rows = lights.getListView();
+        assertEquals(4, rows.getAdapter().getCount());
+        // A switch drawn again keeps the tap; a zone without lights lists none
+        View desk = rows.getAdapter().getView(1, null, rows);
+        ((SwitchButton) desk.findViewById(R.id.switch_button)).toggle();
+        rows.getAdapter().getView(1, desk, rows);
+        assertTrue(((SwitchButton) desk.findViewById(R.id.switch_button)).isChecked());
+        new ListView(a).setAdapter(new LightAdapter(a, new ArrayList<>()));
+        lights.dismiss();
+
+        // The grid drawn again shows each zone once
+        FragmentManager fm = a.getSupportFragmentManager().findFragmentById(R.id.container_mystay).getChildFragmentManager();
+        Fragment zones = fm.findFragmentById(R.id.container_room_control);
+        fm.beginTransaction().detach(zones).commitNow();
+        fm.beginTransaction().attach(zones).commitNow();
+        assertEquals(2, ((GridView) a.findViewById(R.id.gridView)).getAdapter().getCount());
     }
 }

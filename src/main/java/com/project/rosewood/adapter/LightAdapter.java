@@ -63,11 +63,12 @@ public class LightAdapter extends BaseAdapter {
     }
 
     /**
-     * One view type per row, so a recycled view only ever comes back for the same position.
+     * One view type per row, so a recycled view only ever comes back for the same position. An
+     * empty list still has the one type a list view needs.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return Math.max(getCount(), 1);
     }
 
     @Override
@@ -97,7 +98,7 @@ public class LightAdapter extends BaseAdapter {
         if (null != lightList && position < lightList.size()) {
 
 
-            // Set from the light's stored status, not from booleanList.
+            // Set from booleanList, so a row drawn again shows the user's last tap.
             row.switchButton.setChecked(isChecked(position));
             row.tvrow.setText(lightList.get(position).getLightDescription());
             // Hands the current switch states to DataHelper on every row render.
@@ -125,7 +126,7 @@ public class LightAdapter extends BaseAdapter {
     }
 
     public boolean isChecked(int position) {
-        return lightList.get(position).getLightStatus();
+        return booleanList.get(position);
     }
 
 

@@ -78,7 +78,8 @@ public class BillItem implements Comparable<BillItem>{
 
 	/**
 	 * Orders by numeric value, largest first. For example, an item of "20" against one of "5.5"
-	 * gives -1, so "20" sorts first. A value that fails float parsing makes the pair compare as 0.
+	 * gives -1, so "20" sorts first. Equal values, or a value that fails float parsing, make the
+	 * pair compare as 0.
 	 */
 	@Override
 	public int compareTo(BillItem other) {
@@ -88,7 +89,7 @@ public class BillItem implements Comparable<BillItem>{
 			float f2 = Float.valueOf(this.getValue());
 			if (f1 > f2)
 				result = 1;
-			else
+			else if (f1 < f2)
 				result = -1;
 		} catch (NumberFormatException e) {
 			e.printStackTrace();

@@ -67,12 +67,12 @@ public class ControlCurtainOptionsRecyclerViewAdapter extends RecyclerView.Adapt
             holder.bg_view.setVisibility(View.GONE);
 
             holder.sbOptions.setChecked(data.getCurtainNumber().getCurtainNumberstatus() != false);
-            // command is decided from the switch state at bind time
-            final String      finalCommand= holder.sbOptions.isChecked() ? "close" : "open";
 
             holder.sbOptions.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // command is decided from the switch state the tap has just set
+                    final String      finalCommand= holder.sbOptions.isChecked() ? "open" : "close";
                     // The position is read at click time because items may have moved since
                     // binding. It is RecyclerView.NO_POSITION while the row is being removed.
                     final int adapterPosition = holder.getAdapterPosition();

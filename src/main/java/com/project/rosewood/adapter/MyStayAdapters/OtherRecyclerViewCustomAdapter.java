@@ -88,10 +88,9 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
         this.context = context;
         this.roomRecyclerViewItems = roomRecyclerViewItems;
         mInflater = (LayoutInflater) FacebookSdk.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Fixed here and never reassigned, so every request and the curtain room check in
-        // prepareDialog use "907". "907" is not in roomsNumbersWithCurtainsControl, so
-        // isCurtainOptionEnabled returns false for it.
-        roomNumber = "907";
+        // The guest's room as saved at the My Stay login; every request and the curtain room check
+        // in prepareDialog use it.
+        roomNumber = Util.getParam(context, context.getString(R.string.mystay_roomnumber));
     }
 
     @NonNull
@@ -443,6 +442,8 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
+                    // An error status has no body and leaves the list as it was.
+                    if (response.body() == null) return;
                     // Builds a new adapter on every fetch, so each refresh after setLight replaces
                     // the list entirely.
                     final List<LightModelAdapter> lightsItems = initLightsOptionsItems(response.body().getLightsModelMap());
@@ -598,6 +599,7 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
+                    if (response.body() == null) return;
                     final List<CurtainModelAdapter> curtainItems = initCurtainOptionsItems(response.body().getCurtainsModelMap());
                     final List<CurtainModelAdapter> configurableCurtain = getConfigurableLCurtainsAndSort(curtainItems);
                     final ControlCurtainOptionsRecyclerViewAdapter recyclerAdapter =
@@ -959,7 +961,7 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
         });
 
         Button curtainBtn = dialog.findViewById(R.id.curtainsBtn);
-        // The curtain option needs both the fixed room to be in the curtain list and the zone to
+        // The curtain option needs both the guest's room to be in the curtain list and the zone to
         // have a configured curtain. Its separator is hidden with it.
         if (isCurtainOptionEnabled(roomNumber) && showCurtainsBtn) {
             curtainBtn.setVisibility(View.VISIBLE);

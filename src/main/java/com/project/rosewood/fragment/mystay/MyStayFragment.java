@@ -95,8 +95,9 @@ public class MyStayFragment extends BaseFragment {
                         mProgressDialog1.dismiss();
                     }
                     ResultMystayViewBill rms = response.body();
-                    // An empty body leaves the bill already in DataHelper unchanged.
-                    if (rms != null) {
+                    // An empty body, or one without its bill, leaves the bill already in DataHelper
+                    // unchanged.
+                    if (rms != null && rms.getMystayViewBill() != null) {
                         MystayViewBill mystayUser = rms.getMystayViewBill();
                         DataHelper.getInstance().setMystayViewBill(mystayUser);
                         Log.d("MystayViewBill", mystayUser.toString());

@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.nispok.snackbar.SnackbarManager;
-import com.project.rosewood.ButtonViewSquare;
 import com.project.rosewood.R;
 
 /**
@@ -24,7 +24,7 @@ public class HvacMasterControlDialogMyStay extends AppCompatActivity {
 
     private TextView tvTitleDialog, tvDialogDescreption ,tvChangedTemp ,tvActualTemp;
     private Button btnCancel ,btnDone;
-    public ButtonViewSquare btnTempIncrease, btnTempDecrease;
+    public RelativeLayout btnTempIncrease, btnTempDecrease;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,8 +40,8 @@ public class HvacMasterControlDialogMyStay extends AppCompatActivity {
         btnCancel = (Button) findViewById(R.id.btnCancel);
         btnDone = (Button) findViewById(R.id.btnDone);
 
-        btnTempIncrease = (ButtonViewSquare) findViewById(R.id.btnTempIncrease);
-        btnTempDecrease = (ButtonViewSquare) findViewById(R.id.btnTempDecrease);
+        btnTempIncrease = (RelativeLayout) findViewById(R.id.btnTempIncrease);
+        btnTempDecrease = (RelativeLayout) findViewById(R.id.btnTempDecrease);
 
         btnCancel.setOnClickListener(clickListener);
         btnDone.setOnClickListener(clickListener);
@@ -55,8 +55,9 @@ public class HvacMasterControlDialogMyStay extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Dismisses the current snackbar; the activity itself stays open.
+                // Dismisses the current snackbar and closes the activity.
                 SnackbarManager.dismiss();
+                finish();
             }
         });
 
@@ -65,6 +66,7 @@ public class HvacMasterControlDialogMyStay extends AppCompatActivity {
             public void onClick(View v) {
 
                 SnackbarManager.dismiss();
+                finish();
 
             }
         });
@@ -81,11 +83,13 @@ public class HvacMasterControlDialogMyStay extends AppCompatActivity {
      * action.
      */
     public View.OnClickListener clickListener = new View.OnClickListener() {
-        LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater;
 
         @SuppressLint("NonConstantResourceId")
         @Override
         public void onClick(View v) {
+            // Taken here, as the activity has no context yet while its fields are set up.
+            inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             switch (v.getId()) {
                 case R.id.btnTempDecrease:
                     Toast.makeText(getApplicationContext(), "Temperature Decrease", Toast.LENGTH_SHORT).show();

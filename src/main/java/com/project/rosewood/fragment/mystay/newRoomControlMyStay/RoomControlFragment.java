@@ -92,7 +92,7 @@ public class RoomControlFragment extends Fragment {
         usernameTxt = v.findViewById(R.id.usernameTxt);
 
         MystayUser user = DataHelper.getInstance().getMyStayUser();
-        roomNumber ="907";
+        roomNumber = Util.getParam(mContext, mContext.getString(R.string.mystay_roomnumber));
         roomValueTxt.setText(roomNumber);
 
         // With no user, the name label keeps its layout text. Salutation and first name are each

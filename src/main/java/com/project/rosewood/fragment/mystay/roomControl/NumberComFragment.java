@@ -94,7 +94,7 @@ public class NumberComFragment extends BaseFragment implements View.OnClickListe
     TimerTask timerTask;
 
     @Override
-    public void onClick(View v) {
+    public synchronized void onClick(View v) {
         switch (v.getId()) {
             case R.id.view0:
                 // Only the first digit of a sequence starts the timer. Later digits inside the 3 s
@@ -193,12 +193,15 @@ public class NumberComFragment extends BaseFragment implements View.OnClickListe
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                // Runs on the Timer's background thread, not the UI thread.
-                DataHelper.getInstance().setNumber(number);
-                Log.d(TAG, "run Number: "+number);
-                // After number is cleared, the next digit finds it empty and starts a new Timer.
-                timer.cancel();
-                number = "";
+                // Runs on the Timer's background thread, not the UI thread, so it holds the
+                // fragment's lock as onClick does: a digit lands before the store or after the clear.
+                synchronized (NumberComFragment.this) {
+                    DataHelper.getInstance().setNumber(number);
+                    Log.d(TAG, "run Number: "+number);
+                    // After number is cleared, the next digit finds it empty and starts a new Timer.
+                    timer.cancel();
+                    number = "";
+                }
             }
         };
     }

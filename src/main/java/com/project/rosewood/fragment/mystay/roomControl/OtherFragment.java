@@ -41,6 +41,7 @@ public class OtherFragment extends BaseFragment {
         // consecutive numbers from 1. Any other key layout gives a null lookup and a
         // NullPointerException. Only zones whose getConfig() is true go to the grid.
         zoneVDAHashMap = DataHelper.getInstance().getRoom101().getZoneVDAMap();
+        zoneVDAList.clear();
         if (zoneVDAHashMap!= null && !zoneVDAHashMap.isEmpty()){
             for (int i =0;i<zoneVDAHashMap.size();i++){
                 String numb= String.valueOf(i+1);

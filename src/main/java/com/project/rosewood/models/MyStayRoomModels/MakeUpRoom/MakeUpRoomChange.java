@@ -7,10 +7,10 @@ import java.io.Serializable;
 public class MakeUpRoomChange implements Serializable {
 
     /**
-     * Read from and written to the JSON key "config"; renaming the Java field does not change the
-     * payload.
+     * Read from and written to the JSON key "description"; renaming the Java field does not change
+     * the payload.
      */
-    @SerializedName("config")
+    @SerializedName("description")
     private String makeUpRoomdescreption;
 
     public MakeUpRoomChange() {
