@@ -117,7 +117,6 @@ public class ContentTest {
         TestApp.idle();
     }
 
-    // J6
     @Test
     public void exploreHotel() {
         chapter("Explore Hotel");
@@ -132,7 +131,6 @@ public class ContentTest {
         assertTrue(current() instanceof PdfFragment);
     }
 
-    // J7
     @Test
     public void exploreCity() {
         chapter("Explore City");
@@ -156,7 +154,6 @@ public class ContentTest {
         assertEquals(1, pager().getAdapter().getCount());
     }
 
-    // J8
     @Test
     public void eventsAndOffers() {
         chapter("Events & Offers");
@@ -209,7 +206,6 @@ public class ContentTest {
         assertEquals(a.getString(R.string.no_data_available), message.getText().toString());
     }
 
-    // J9
     @Test
     public void restaurants() {
         chapter("Restaurants & Bars");
@@ -227,7 +223,6 @@ public class ContentTest {
         assertEquals("JoinNow", current().getClass().getSimpleName());
     }
 
-    // J10
     @Test
     public void inRoomDining() {
         chapter("In-Room Dining");
@@ -235,7 +230,6 @@ public class ContentTest {
         assertEquals("Night Menu", page(1, R.id.tv_title));
     }
 
-    // J11
     @Test
     public void spa() {
         chapter("Spa");
@@ -254,7 +248,6 @@ public class ContentTest {
         return shot.getPixel(v.getWidth() / 2, v.getHeight() / 2);
     }
 
-    // J12
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void gallery() throws Exception {

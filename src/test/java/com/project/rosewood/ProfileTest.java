@@ -98,7 +98,6 @@ public class ProfileTest {
         return current().getView();
     }
 
-    // J18
     @Test
     public void signInIsSavedAndRestoredAtTheNextStart() {
         signIn("jane.doe@example.com", "rose123");
@@ -128,7 +127,6 @@ public class ProfileTest {
         assertTrue(DataHelper.getInstance().getUser().getPreferences().isEmpty());
     }
 
-    // J19
     @Test
     public void forgotPasswordWithAKnownEmail() throws Exception {
         drawer("Sign In");
@@ -166,7 +164,6 @@ public class ProfileTest {
         TestApp.idle();
     }
 
-    // J20
     @Test
     public void joinCreatesTheMember() {
         join("ana.silva@example.com");
@@ -185,7 +182,6 @@ public class ProfileTest {
         waitDialog(R.string.existing_user_text);
     }
 
-    // J21
     @Test
     public void profileShowsTheMemberAndSavesAnEdit() {
         signIn("omar.khan@example.com", "pass1");
@@ -218,7 +214,6 @@ public class ProfileTest {
         assertEquals(list.getHeight(), list.getChildAt(rows - 1).getBottom());
     }
 
-    // J22
     @Test
     public void deleteAsksForTheCodeAndRefusesAWrongOne() throws Exception {
         signIn("lena.meyer@example.com", "pass2");
@@ -257,7 +252,6 @@ public class ProfileTest {
         }
     }
 
-    // J23
     @Test
     public void logOutReturnsHomeSignedOut() {
         signIn("jane.doe@example.com", "rose123");

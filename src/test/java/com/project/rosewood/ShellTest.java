@@ -79,7 +79,6 @@ public class ShellTest {
         list.getChildAt(drawer().indexOf(title)).performClick();
     }
 
-    // J1
     @Test
     public void startLoadsHotelAndShowsChapterGrid() {
         assertTrue(current() instanceof HomeFragment);
@@ -91,7 +90,6 @@ public class ShellTest {
         assertTrue(current() instanceof AlertsFragment);
     }
 
-    // J2
     @Test
     public void drawerEntriesFollowSignInAndOpenScreens() {
         assertTrue(drawer().contains("Sign In"));
@@ -109,7 +107,6 @@ public class ShellTest {
         assertTrue(drawer().contains("Sign In"));
     }
 
-    // J3
     @Test
     public void chapterOpensSectionOrNoDataDialog() {
         DataHelper.getInstance().setSpas(null);
@@ -121,7 +118,6 @@ public class ShellTest {
         assertTrue(current() instanceof GalleryFragment);
     }
 
-    // J4
     @Test
     public void contactButtonsAndMap() {
         a.findViewById(R.id.btn_facebook).performClick();
@@ -141,7 +137,6 @@ public class ShellTest {
         assertEquals("Harbor Hotel", ((TextView) a.findViewById(R.id.map_title)).getText().toString());
     }
 
-    // J5
     @Test
     public void dialogsShowTheirText() {
         a.showdialog(0);
