@@ -169,9 +169,8 @@ public class ContainerActivity extends AppCompatActivity {
     }
 
     /** Restores the member saved in the local database, if any. */
-    @SuppressWarnings("unchecked")
     public void getSavedUser() {
-        List<Userbd> users = (List<Userbd>) DataHelper.getInstance().getuRepo().findAll();
+        List<Userbd> users = DataHelper.getInstance().getuRepo().findAll();
         if (users != null && !users.isEmpty()) {
             DataHelper.getInstance().setUser(new User(users.get(0)));
             DataHelper.getInstance().setSignedIn(true);

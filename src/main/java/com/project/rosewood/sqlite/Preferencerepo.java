@@ -61,7 +61,7 @@ public class Preferencerepo implements Crud {
     public Object findById(int id) {
         Preferencebd preferencebd = null;
         try {
-            preferencebd = (Preferencebd)  helper.getPreferenceDao().queryForId(id);
+            preferencebd = helper.getPreferenceDao().queryForId(id);
         } catch (SQLException e) {
             e.printStackTrace();
         }

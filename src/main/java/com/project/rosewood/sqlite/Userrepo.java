@@ -5,7 +5,6 @@ import android.content.Context;
 import com.project.rosewood.bean.Userbd;
 
 import java.sql.SQLException;
-import java.util.Collection;
 import java.util.List;
 
 public class Userrepo implements Crud {
@@ -60,7 +59,7 @@ public class Userrepo implements Crud {
 
         Userbd userbd = null;
         try {
-            userbd = (Userbd) helper.getUserDao().queryForId(id);
+            userbd = helper.getUserDao().queryForId(id);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -84,7 +83,7 @@ public class Userrepo implements Crud {
     public void clearAll() {
         try {
 
-            helper.getUserDao().delete((Collection<Userbd>) findAll());
+            helper.getUserDao().delete(findAll());
         } catch (SQLException e) {
             e.printStackTrace();
         }

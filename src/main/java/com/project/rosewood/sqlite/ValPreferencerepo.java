@@ -60,7 +60,7 @@ public class ValPreferencerepo implements Crud {
     public Object findById(int id) {
         ValPreference valPreference = null;
         try {
-            valPreference = (ValPreference)  helper.getValPreferenceDao().queryForId(id);
+            valPreference = helper.getValPreferenceDao().queryForId(id);
         } catch (SQLException e) {
             e.printStackTrace();
         }
