@@ -193,9 +193,7 @@ public class CustomDialogFragment extends DialogAllowingLossFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// The view is left to the superclass, and the dialog content comes from onCreateDialog.
-		View view = super.onCreateView(inflater, container, savedInstanceState);
-
-		return view;
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	@SuppressWarnings("deprecation")

@@ -33,12 +33,10 @@ public class ApiRetrofitfacebook {
                     .build();
 
 
-            Retrofit retrofit = new Retrofit.Builder()
+            return new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                     .build();
-
-            return retrofit;
         }
     }

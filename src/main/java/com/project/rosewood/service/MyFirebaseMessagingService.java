@@ -108,8 +108,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public int countUnreadedNotifications () {
         int count = 0;
         try {
-            Iterable<Notif> listNotif = DataHelper.getInstance().getNotifications();
-            for (Notif notif : listNotif) {
+            for (Notif notif : DataHelper.getInstance().getNotifications()) {
                 if (notif.getIsread().equals("0"))
                     ++count;
             }
