@@ -302,8 +302,8 @@ public class MyDateUtils {
      * The argument is counted as seconds: 3725 gives 62 minutes, printed as "01:02". Hours wrap at
      * 24.
      */
-    public static String convertMillisecondsToHHMM(long millis) {
-        long seconds = millis;
+    public static String convertSecondsToHHMM(long totalSeconds) {
+        long seconds = totalSeconds;
         long minutes = seconds / 60;
         seconds = minutes % 60;
         long hours = minutes / 60;

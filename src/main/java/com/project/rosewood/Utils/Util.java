@@ -155,7 +155,7 @@ public class Util {
     }
 
     /** Downloads the image at url into the media store and returns its uri (null on failure). */
-    public static Uri getBitmap(final Context context, String url) throws MalformedURLException {
+    public static Uri getImageUri(final Context context, String url) throws MalformedURLException {
         final URL u = new URL(url);
         final Uri[] result = new Uri[1];
         Thread t = new Thread(new Runnable() {

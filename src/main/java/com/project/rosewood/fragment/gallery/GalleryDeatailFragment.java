@@ -149,7 +149,7 @@ public class GalleryDeatailFragment extends BaseFragment implements
                     builder = new TweetComposer.Builder(getActivity())
                             .text(mediatextview.getDescription()+"\n")
                             .url(new URL("https://www.harbor-hotel.example/en/city"))
-                            .image(Util.getBitmap(getActivity(), mediatextview.getUrl()));
+                            .image(Util.getImageUri(getActivity(), mediatextview.getUrl()));
 
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
