@@ -23,7 +23,7 @@ public class CustomDYMPicker extends LinearLayout implements NumberPicker.OnValu
         super(context, attrs);
         setOrientation(HORIZONTAL);
         day = wheel(1, 31);
-        month = wheel(0, 11);
+        month = wheel(Calendar.JANUARY, Calendar.DECEMBER);
         month.setDisplayedValues(new DateFormatSymbols().getShortMonths());
         year = wheel(1900, 2100);
     }
