@@ -718,12 +718,12 @@ public class Profile extends BaseFragment
 
         json_data_user.add(hashMap);
 
-        String bk = "2";
-        int id_hotel = 2651;
-        int guestid_to_update = 0;
+        String rsformat = "2";
+        int rqtype = 2651;
+        int mailing = 0;
 
 
-        Call<HashMap> call_getUpdateProfileInformations = ApiRetrofit.getRetrofit().create(ApiUpdateProfileInterface.class).getUpdateProfileInformations(bk, id_hotel, guestid_to_update, json_data_user);
+        Call<HashMap> call_getUpdateProfileInformations = ApiRetrofit.getRetrofit().create(ApiUpdateProfileInterface.class).getUpdateProfileInformations(rsformat, rqtype, mailing, json_data_user);
 
         if (!Util.isConnected(mActivity)) {
 
@@ -923,11 +923,11 @@ public class Profile extends BaseFragment
         json_data_users.add(json_data_user);
 
 
-        String bk = "2";
-        int id_hotel = 2652;
-        String language_to_get = "RW";
+        String rsformat = "2";
+        int rqtype = 2652;
+        String chain_code = "RW";
 
-        Call<Map> getCreateProfileInformations = ApiRetrofit.getRetrofit().create(ApiCreateProfileInterface.class).getCreateProfileInformations(bk, id_hotel, language_to_get, json_data_users);
+        Call<Map> getCreateProfileInformations = ApiRetrofit.getRetrofit().create(ApiCreateProfileInterface.class).getCreateProfileInformations(rsformat, rqtype, chain_code, json_data_users);
         Log.i("json_data_user", "" + getCreateProfileInformations.request().url().toString());
         if (!Util.isConnected(mActivity)) {
 
@@ -1212,11 +1212,11 @@ public class Profile extends BaseFragment
 
     private void deleteProfile() {
 
-        String bk = "2";
-        int id_hotel = 2662;
+        String rsformat = "2";
+        int rqtype = 2662;
 
 
-        Call<JsonObject> call = ApiRetrofit.getRetrofit().create(ApiCreateProfileInterface.class).deleteProfile(bk, id_hotel, DataHelper.getInstance().getUser().getEmail());
+        Call<JsonObject> call = ApiRetrofit.getRetrofit().create(ApiCreateProfileInterface.class).deleteProfile(rsformat, rqtype, DataHelper.getInstance().getUser().getEmail());
 
         Log.d("delete_profile", "" + call.request().toString());
 
@@ -1258,10 +1258,10 @@ public class Profile extends BaseFragment
     private void verifyProfileDeletion(String code, VerificationView verificationView, Dialog dialog) {
 
 
-        String bk = "2";
-        int id_hotel = 2663;
+        String rsformat = "2";
+        int rqtype = 2663;
 
-        Call<JsonObject> call = ApiRetrofit.getRetrofit().create(ApiCreateProfileInterface.class).verifyDeleteProfile(bk, id_hotel, code, DataHelper.getInstance().getUser().getEmail());
+        Call<JsonObject> call = ApiRetrofit.getRetrofit().create(ApiCreateProfileInterface.class).verifyDeleteProfile(rsformat, rqtype, code, DataHelper.getInstance().getUser().getEmail());
 
         Log.d("delete_profile", "" + call.request().toString());
 
