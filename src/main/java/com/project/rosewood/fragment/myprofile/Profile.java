@@ -1383,9 +1383,9 @@ public class Profile extends BaseFragment
 
     }
 
-    private void countDownTimer(long timeDByInSeconds) {
+    private void countDownTimer(long millisInFuture) {
 
-        new CountDownTimer(timeDByInSeconds, 1000) {
+        new CountDownTimer(millisInFuture, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 isCounterRunning = true;
