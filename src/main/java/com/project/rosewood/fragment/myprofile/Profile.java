@@ -190,7 +190,7 @@ public class Profile extends BaseFragment
                 if (view != null) {
                     InputMethodManager imm = (InputMethodManager) mActivity
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow((view.getWindowToken()), 0);
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
 
                 switch (btn_sign_up.getText().toString().toLowerCase()) {
@@ -451,11 +451,11 @@ public class Profile extends BaseFragment
         for (Preference item : preferences
         ) {
 
-            LayoutInflater inflater = (LayoutInflater) mActivity.getLayoutInflater();
+            LayoutInflater inflater = mActivity.getLayoutInflater();
 
             View view = inflater.inflate(R.layout.pref_item, null);
 
-            TextView title = ((TextView) view.findViewById(R.id.title));
+            TextView title = (TextView) view.findViewById(R.id.title);
             title.setText("" + item.getPreference_type_code());
 
             MultiSpinner spinner = view.findViewById(R.id.spinnerMulti);
@@ -1393,7 +1393,7 @@ public class Profile extends BaseFragment
                 )
 
                     remainingTimeTxt.setVisibility(View.VISIBLE);
-                remainingTimeTxt.setText(("00" + ":" + millisUntilFinished / 1000).toString());
+                remainingTimeTxt.setText("00" + ":" + millisUntilFinished / 1000);
 
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
                 Util.saveLong(mActivity, Constants.SP_DATE_TIME_DELETE_PROFILE, timeInMillis);
@@ -1405,7 +1405,7 @@ public class Profile extends BaseFragment
                 resendTxt.setClickable(true);
                 resendTxt.setTextColor(getResources().getColor(R.color.colorBlue));
 
-                Util.saveLong(mActivity, Constants.SP_DATE_TIME_DELETE_PROFILE, Long.valueOf(0));
+                Util.saveLong(mActivity, Constants.SP_DATE_TIME_DELETE_PROFILE, 0);
 
             }
         }.start();
