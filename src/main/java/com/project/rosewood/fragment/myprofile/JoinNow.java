@@ -99,13 +99,13 @@ public class JoinNow extends BaseFragment {
         buttonLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String password = tvEmail.getText().toString().trim();
-                if (Util.isEmptyString(password)) {
+                String email = tvEmail.getText().toString().trim();
+                if (Util.isEmptyString(email)) {
                     Toast.makeText(getActivity().getApplicationContext(), R.string.empty_fields_text, Toast.LENGTH_LONG).show();
-                } else if (!Util.isValidEmail(password)) {
+                } else if (!Util.isValidEmail(email)) {
                     Toast.makeText(getActivity().getApplicationContext(), R.string.email_invalid, Toast.LENGTH_LONG).show();
                 } else {
-                    callForgetPassword(password.trim());
+                    callForgetPassword(email.trim());
                     dialog.dismiss();
                 }
             }
@@ -119,11 +119,11 @@ public class JoinNow extends BaseFragment {
         dialog.show();
     }
 
-    private void callForgetPassword(String password) {
+    private void callForgetPassword(String email) {
         mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         Call<Map> forgetPasswordformations = ApiRetrofit.getRetrofit()
                 .create(ApiForgetPasswordInterface.class)
-                .getForgetPasswordformations("2", 2657, password + "");
+                .getForgetPasswordformations("2", 2657, email + "");
         if (Util.isConnected(mActivity)) {
             mProgressDialog = ProgressDialog.show(getActivity(), null,
                     getString(R.string.progress_dialog_text), true);
