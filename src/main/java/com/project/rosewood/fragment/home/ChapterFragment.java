@@ -167,13 +167,13 @@ public class ChapterFragment extends BaseFragment implements
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // hotelinfo is null if drawviews never found one. The exceptions the handlers then throw
         // are swallowed here, and the click does nothing.
         try {
-            switch (arg0.getId()) {
+            switch (view.getId()) {
                 case R.id.btn_facebook:
                     if (!Util.isEmptyString(hotelinfo.getFacebook())) {
                         intent.setData(Uri.parse(hotelinfo.getFacebook()));
