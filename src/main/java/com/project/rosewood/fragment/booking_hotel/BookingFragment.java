@@ -29,6 +29,7 @@ import com.project.rosewood.bean.JsonMap;
 import com.project.rosewood.bean.ResultAWS;
 import com.project.rosewood.bean.ResultAvailability;
 import com.project.rosewood.bean.RoomModel;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.retrofit.ApiRetrofitSynxis;
 import com.project.rosewood.retrofit.booking_hotel.ApiCheck_availabilityInterface;
@@ -108,7 +109,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private ProgressDialog mProgressDialog;
-    /** True once this check has renewed its token; another auth error then ends in dialog 39. */
+    /** True once this check has renewed its token; another auth error then ends in NO_ROOM_AVAILABLE. */
     private boolean tokenRenewed;
 
     @Override
@@ -681,7 +682,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                             DataHelper.getInstance().setRoomModels(roomModelsObjs);
                             mActivity.gotoRoomBooking();
                         }else {
-                            mActivity.showdialog(39);
+                            mActivity.showdialog(CustomDialogFragment.NO_ROOM_AVAILABLE);
                         }
                     }catch (Exception e ){e.printStackTrace();}
                     // Dismissed after the try, so the spinner closes even when parsing the
@@ -693,11 +694,11 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<ResultAvailability> call, Throwable t) {
-                    // Network failures show dialog 2. Empty or unreadable results use dialog 39.
+                    // Network failures show INTERNAL_ERROR_DIALOG. Empty or unreadable results use NO_ROOM_AVAILABLE.
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         }else {
@@ -806,7 +807,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                             ResultAWS resultAWS = response.body();
                             // A response counts as usable only when success is set and a hotel
                             // model is present. Anything else is either a first auth error,
-                            // which triggers a token refresh, or the generic dialog 39.
+                            // which triggers a token refresh, or the generic NO_ROOM_AVAILABLE.
                             if (resultAWS.getSuccess() && resultAWS.getResultHodelModel() != null){
                                 List<RoomModel> roomModelsObjs = ((HodelModel) resultAWS.getResultHodelModel()
                                         .getHotelModels().get(0)).getRoomModels();
@@ -814,7 +815,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                                     DataHelper.getInstance().setRoomModels(roomModelsObjs);
                                     mActivity.gotoRoomBooking();
                                 }else {
-                                    mActivity.showdialog(39);
+                                    mActivity.showdialog(CustomDialogFragment.NO_ROOM_AVAILABLE);
                                 }
                             }else {
                                 // expired or invalid token: fetch a new one and retry once
@@ -832,15 +833,15 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                                         }
                                     });
                                 }else {
-                                    mActivity.showdialog(39);
+                                    mActivity.showdialog(CustomDialogFragment.NO_ROOM_AVAILABLE);
                                 }
                             }
                         }catch (Exception e){
-                            mActivity.showdialog(39);
+                            mActivity.showdialog(CustomDialogFragment.NO_ROOM_AVAILABLE);
                             e.printStackTrace();
                         }
                     }else {
-                        mActivity.showdialog(39);
+                        mActivity.showdialog(CustomDialogFragment.NO_ROOM_AVAILABLE);
                     }
 
                 }
@@ -852,7 +853,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         }else {

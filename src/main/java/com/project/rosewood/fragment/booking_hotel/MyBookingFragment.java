@@ -22,6 +22,7 @@ import com.project.rosewood.bean.Booking_restaurant;
 import com.project.rosewood.bean.ResultDetailsMyBooking;
 import com.project.rosewood.bean.ResultDetailsMyBookingAWS;
 import com.project.rosewood.bean.ResultDetailsMyBookingRes;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.retrofit.ApiRetrofit;
 import com.project.rosewood.retrofit.ApiRetrofitSynxis;
@@ -212,7 +213,7 @@ public class MyBookingFragment extends BaseFragment {
         Call<ResultDetailsMyBookingRes> call = ApiRetrofit.getRetrofit().create(ApimyBookingResInterface.class).getmybookingsformations(ver, nbOfResults,userId);
         Log.d("call2call2call2", "" + call.request().toString());
         // The request is built before the connectivity check but only enqueued when connected.
-        // Otherwise dialog 0 is shown and nothing is sent.
+        // Otherwise NO_CONNECTION_DIALOG is shown and nothing is sent.
         if (Util.isConnected(mActivity)) {
 
             call.enqueue(new Callback<ResultDetailsMyBookingRes>() {
@@ -236,8 +237,8 @@ public class MyBookingFragment extends BaseFragment {
                     if (mProgressDialog1 != null) {
                         mProgressDialog1.dismiss();
                     }
-                    // On failure dialog 2 is shown and the views keep their current contents.
-                    mActivity.showdialog(2);
+                    // On failure INTERNAL_ERROR_DIALOG is shown and the views keep their current contents.
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                     Log.d("call2call2call2", t.getMessage());
 
                 }
@@ -248,7 +249,7 @@ public class MyBookingFragment extends BaseFragment {
             mProgressDialog1 = android.app.ProgressDialog.show(mActivity, null,
                     mActivity.getString(R.string.progress_dialog_text), true);
         } else {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
         }
     }
 
@@ -314,7 +315,7 @@ public class MyBookingFragment extends BaseFragment {
                 }
             });
         } else {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
         }
     }
 
@@ -359,7 +360,7 @@ public class MyBookingFragment extends BaseFragment {
                 }
             });
         } else {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
         }
     }
     @Override

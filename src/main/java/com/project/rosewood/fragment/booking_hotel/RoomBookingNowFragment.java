@@ -40,6 +40,7 @@ import com.project.rosewood.bean.ReservationId;
 import com.project.rosewood.bean.ResultReservationAWS;
 import com.project.rosewood.bean.RoomModel;
 import com.project.rosewood.bean.User;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.retrofit.ApiRetrofitSynxis;
 import com.project.rosewood.retrofit.booking_hotel.ApiCreateReservationInterfaceAWS;
@@ -630,7 +631,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                             } else {
                                 if (Util.isAuthError(result.getStatusCode(), result.getErrors()) && !tokenRenewed) {
                                     // The first auth error starts one refresh-and-resend. Any
-                                    // other unsuccessful result on the update path shows dialog 50.
+                                    // other unsuccessful result on the update path shows UPDATE_BOOKING_FAILED.
                                     tokenRenewed = true;
                                     Util.generateNCSToken(BaseFragment.mActivity, "rosewood", new NCSTokenCallback() {
                                         @Override
@@ -639,15 +640,15 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                                         }
                                     });
                                 } else {
-                                    mActivity.showdialog(50);
+                                    mActivity.showdialog(CustomDialogFragment.UPDATE_BOOKING_FAILED);
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mActivity.showdialog(50);
+                            mActivity.showdialog(CustomDialogFragment.UPDATE_BOOKING_FAILED);
                         }
                     } else {
-                        mActivity.showdialog(50);
+                        mActivity.showdialog(CustomDialogFragment.UPDATE_BOOKING_FAILED);
                     }
                 }
 
@@ -672,12 +673,12 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
         if (reservations != null && !reservations.isEmpty()) {
             Reservation reservation = reservations.get(0);
             if (reservation.getErrors() != null) {
-                mActivity.showdialog(30);
+                mActivity.showdialog(CustomDialogFragment.INVALID_CARD);
             } else {
                 List<ReservationId> reservationIds = reservation.getReservationId();
                 DataHelper.getInstance().setReservationIds(reservationIds);
                 DataHelper.getInstance().setBookingtobeUpdated(null);
-                mActivity.showdialog(42);
+                mActivity.showdialog(CustomDialogFragment.UPDATE_BOOKING_SUCCESS);
                 mActivity.goToHome();
             }
         }
@@ -736,7 +737,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
             bookingDetails2.put("specialRequests", new JSONArray(listSpecialRequest));
         } catch (Exception e) {
             e.printStackTrace();
-            mActivity.showdialog(47);
+            mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
             return;
         }
         final SimpleDateFormat commonDate = new SimpleDateFormat("yyyy-MM-dd");
@@ -789,7 +790,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                             } else {
 
                                 // Same refresh-and-resend as the update path; any other
-                                // unsuccessful result shows dialog 47.
+                                // unsuccessful result shows BOOKING_FAILED.
                                 if (Util.isAuthError(result.getStatusCode(), result.getErrors()) && !tokenRenewed) {
                                     tokenRenewed = true;
                                     Util.generateNCSToken(BaseFragment.mActivity, "rosewood", new NCSTokenCallback() {
@@ -799,20 +800,20 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                                         }
                                     });
                                 } else {
-                                    // Every failure on the create path ends in dialog 47: a
+                                    // Every failure on the create path ends in BOOKING_FAILED: a
                                     // non-auth error, an exception while reading the result, a
                                     // null body or a network failure.
-                                    mActivity.showdialog(47);
+                                    mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
                                 }
 
                             }
                         } catch (Exception e) {
-                            mActivity.showdialog(47);
+                            mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
                             e.printStackTrace();
                         }
 
                     } else {
-                        mActivity.showdialog(47);
+                        mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
                     }
                 }
 
@@ -821,7 +822,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(47);
+                    mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
                 }
             });
         } else {
@@ -830,18 +831,18 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Same checks as saveReservation, with dialog 31 on success.
+     * Same checks as saveReservation, with BOOKING_SUCCESS on success.
      */
     private void saveLastReservation(List<Reservation> reservations) {
         if (reservations != null && !reservations.isEmpty()) {
             Reservation reservation = reservations.get(0);
             if (reservation.getErrors() != null) {
-                mActivity.showdialog(30);
+                mActivity.showdialog(CustomDialogFragment.INVALID_CARD);
             } else {
                 List<ReservationId> reservationIds = reservation.getReservationId();
                 DataHelper.getInstance().setReservationIds(reservationIds);
 
-                mActivity.showdialog(31);
+                mActivity.showdialog(CustomDialogFragment.BOOKING_SUCCESS);
                 mActivity.goToHome();
             }
         }

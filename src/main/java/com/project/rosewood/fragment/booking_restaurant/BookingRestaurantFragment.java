@@ -31,6 +31,7 @@ import com.project.rosewood.bean.Booking_restaurant;
 import com.project.rosewood.bean.Restaurant;
 import com.project.rosewood.bean.ResultAvailabilitySlot;
 import com.project.rosewood.bean.Slot;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.retrofit.ApiRetrofit;
 import com.project.rosewood.retrofit.booking_restaurant.ApiCheck_availabilityInterface;
@@ -422,7 +423,7 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
 
                     try {
                         // A null body throws here, before the null check below. That case is
-                        // reported through the catch as dialog 2.
+                        // reported through the catch as INTERNAL_ERROR_DIALOG.
                         Log.i("restourl", response.body().toString());
                         ResultAvailabilitySlot resultAvailabilitySlot = response.body();
                         boolean isfull = true;
@@ -432,7 +433,7 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
                             List<AvailabilitySlot> availabilitySlots = resultAvailabilitySlot.getAvailabilitySlots();
                             if (availabilitySlots != null) {
                                 // Only the first availability slot and its first availability are
-                                // read. An empty list throws here and also ends in dialog 2.
+                                // read. An empty list throws here and also ends in INTERNAL_ERROR_DIALOG.
                                 AvailableSlot availableSlot = availabilitySlots.get(0).getAvailabilities().get(0);
                                 if (availableSlot != null) {
                                     List<Slot> slots = availableSlot.getSlots();
@@ -467,14 +468,14 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
                         }
 
                        // Once any open slot was added, no dialog is shown. Otherwise, no slots or
-                       // a null result gives 51, and only closed slots gives 46.
+                       // a null result gives CLOSED, and only closed slots gives NOT_AVAILABLE.
                        if(check_availability_button.getText().toString().equals("Continue")){
 
                        }else {
                            if (isfull) {
-                               mActivity.showdialog(51);
+                               mActivity.showdialog(CustomDialogFragment.CLOSED);
                            } else if (isNAvailable) {
-                               mActivity.showdialog(46);
+                               mActivity.showdialog(CustomDialogFragment.NOT_AVAILABLE);
                                Log.d("tamsin", "n a ");
 
                            }
@@ -482,7 +483,7 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        mActivity.showdialog(2);
+                        mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
 
                         Log.d("tamsin", "i e d");
                         Log.d("tamsin", ":"+e.getMessage());
@@ -495,7 +496,7 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
                     if (null != mProgressDialog) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
 
                     Log.d("tamsin", "internal error ");
                     Log.d("tamsin", "error :"+t.getMessage());
@@ -503,7 +504,7 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
                 }
             });
         } else {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
         }
     }
 

@@ -27,6 +27,7 @@ import com.project.rosewood.bean.Booking_restaurant;
 import com.project.rosewood.bean.Country;
 import com.project.rosewood.bean.Restaurant;
 import com.project.rosewood.bean.User;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.fragment.booking_hotel.MyBookingFragment;
 import com.project.rosewood.retrofit.ApiRetrofit;
@@ -242,25 +243,25 @@ public class RestaurantBookingNowFragment extends BaseFragment {
                             // confirmReservation.
                             String result = (String) map.get("result");
                             if (result != null && result.equals("FAIL")) {
-                                mActivity.showdialog(47);
+                                mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
                             } else if (result != null) {
                                 // Pops two screens, this form and the one before it, before the
                                 // success dialog is shown.
                                 onBackPressed();
                                 onBackPressed();
 
-                                mActivity.showdialog(31);
+                                mActivity.showdialog(CustomDialogFragment.BOOKING_SUCCESS);
                                 confirmReservation(result);
                                 Util.sendEventGoogleAnalytics(mActivity, getResources().getString(R.string.restaurant_booking), day
                                                 , DataHelper.getInstance().getRestaurant().getTitle());
                                 Util.sendEventFirebaseAnalytics(mActivity, "booking_event", "book_table");
 
                             } else {
-                                mActivity.showdialog(47);
+                                mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
                             }
 
                         } else {
-                            mActivity.showdialog(47);
+                            mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
                         }
 
                     } catch (Exception fe) {
@@ -275,12 +276,12 @@ public class RestaurantBookingNowFragment extends BaseFragment {
                     if (mProgressDialog != null)
                         mProgressDialog.dismiss();
 
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
 
         } else
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
     }
 
     /**
@@ -401,7 +402,7 @@ public class RestaurantBookingNowFragment extends BaseFragment {
                                 onBackPressed();
                                 onBackPressed();
 
-                                mActivity.showdialog(42);
+                                mActivity.showdialog(CustomDialogFragment.UPDATE_BOOKING_SUCCESS);
                                 // Confirmation reuses the existing booking key, since the update
                                 // response carries no new id.
                                 String id_res = booking_restaurant.getKey();
@@ -409,12 +410,12 @@ public class RestaurantBookingNowFragment extends BaseFragment {
                                 Util.sendEventFirebaseAnalytics(mActivity, "booking_event", "edit_table_booking");
 
                             } else {
-                                mActivity.showdialog(50);
+                                mActivity.showdialog(CustomDialogFragment.UPDATE_BOOKING_FAILED);
 
                             }
 
                         } else {
-                            mActivity.showdialog(50);
+                            mActivity.showdialog(CustomDialogFragment.UPDATE_BOOKING_FAILED);
                         }
 
                     } catch (Exception fe) {
@@ -429,12 +430,12 @@ public class RestaurantBookingNowFragment extends BaseFragment {
                     if (mProgressDialog != null)
                         mProgressDialog.dismiss();
 
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
 
         } else
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
 
     }
 
