@@ -24,7 +24,6 @@ import com.project.rosewood.R;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.bean.Booking_hotel;
-import com.project.rosewood.bean.HodelModel;
 import com.project.rosewood.bean.JsonMap;
 import com.project.rosewood.bean.ResultAWS;
 import com.project.rosewood.bean.ResultAvailability;
@@ -676,8 +675,8 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                     try {
                         // Only the first hotel model's rooms are read. A null body or an empty
                         // hotel list throws, falls into the catch, and shows no dialog.
-                        List<RoomModel> roomModelsObjs = ((HodelModel) response.body().getResultHodelModel()
-                                .getHotelModels().get(0)).getRoomModels();
+                        List<RoomModel> roomModelsObjs = response.body().getResultHodelModel()
+                                .getHotelModels().get(0).getRoomModels();
                         if (roomModelsObjs.size() > 0){
                             DataHelper.getInstance().setRoomModels(roomModelsObjs);
                             mActivity.gotoRoomBooking();
@@ -809,8 +808,8 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                             // model is present. Anything else is either a first auth error,
                             // which triggers a token refresh, or the generic NO_ROOM_AVAILABLE.
                             if (resultAWS.getSuccess() && resultAWS.getResultHodelModel() != null){
-                                List<RoomModel> roomModelsObjs = ((HodelModel) resultAWS.getResultHodelModel()
-                                        .getHotelModels().get(0)).getRoomModels();
+                                List<RoomModel> roomModelsObjs = resultAWS.getResultHodelModel()
+                                        .getHotelModels().get(0).getRoomModels();
                                 if (roomModelsObjs.size() > 0){
                                     DataHelper.getInstance().setRoomModels(roomModelsObjs);
                                     mActivity.gotoRoomBooking();

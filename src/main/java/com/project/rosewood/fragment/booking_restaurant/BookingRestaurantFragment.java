@@ -391,7 +391,7 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
         }
         String lang = "2";
         int programId = 5008;
-        String no_of_people = (String) (tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getText());
+        String no_of_people = (String) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getText();
         Log.i("peoplepeople", no_of_people);
 
         // The time sent is fixed at "00:00". extraxtTypeReservation() therefore sees hour 0,

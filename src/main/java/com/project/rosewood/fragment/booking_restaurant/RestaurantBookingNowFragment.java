@@ -465,25 +465,25 @@ public class RestaurantBookingNowFragment extends BaseFragment {
             cal.setTime(DateLine);
             // Calendar numbers the days from 1 for Sunday to 7 for Saturday.
             switch (cal.get(Calendar.DAY_OF_WEEK)) {
-                case 1:
+                case Calendar.SUNDAY:
                     dayOfWeek = "Sun";
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     dayOfWeek = "Mon";
                     break;
-                case 3:
+                case Calendar.TUESDAY:
                     dayOfWeek = "Tue";
                     break;
-                case 4:
+                case Calendar.WEDNESDAY:
                     dayOfWeek = "Wed";
                     break;
-                case 5:
+                case Calendar.THURSDAY:
                     dayOfWeek = "Thu";
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     dayOfWeek = "Fri";
                     break;
-                case 7:
+                case Calendar.SATURDAY:
                     dayOfWeek = "Sat";
                     break;
             }
@@ -549,7 +549,7 @@ public class RestaurantBookingNowFragment extends BaseFragment {
         try {
 
             // Only the first gallery entry is used as the thumbnail.
-            url = (String) restaurant.getGallery().get(0);
+            url = restaurant.getGallery().get(0);
 
             url = url + "";
             // Spaces are encoded as %20 so that Picasso gets a valid URL. Entries without "http"
@@ -672,7 +672,7 @@ public class RestaurantBookingNowFragment extends BaseFragment {
                 spin_number.setSelection(index_cuntry);
                 // The stored phone includes "+code", so that is removed and the number is shown
                 // beside the separate prefix field.
-                et_phone_text.setText((mUser.getPhone().replace("+" + country_phonecodes.get(index_cuntry), "")));
+                et_phone_text.setText(mUser.getPhone().replace("+" + country_phonecodes.get(index_cuntry), ""));
 
                 int index_select = salut_arrays.indexOf(mUser.getSalut());
                 spinner_salut.setSelection(index_select);
