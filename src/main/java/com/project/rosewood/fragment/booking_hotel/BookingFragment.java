@@ -60,7 +60,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      */
     private static BookingFragment instance = new BookingFragment();
 
-    private SimpleDateFormat dt1;
+    private SimpleDateFormat dateFormat;
 
 
     /**
@@ -192,17 +192,17 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 .findViewById(R.id.check_availability_button);
         check_availability_button.setOnClickListener(this);
 
-        List<String> plants = Arrays.asList(getResources()
+        List<String> codeTypes = Arrays.asList(getResources()
                 .getStringArray(R.array.codes_array));
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(
-                getActivity(), R.layout.spinner_item, plants);
+                getActivity(), R.layout.spinner_item, codeTypes);
         dataAdapter.setDropDownViewResource(R.layout.spinner_item_drop);
         spinner_codes.setAdapter(dataAdapter);
 
         // Uses the same pattern for display, for parsing stored bookings and for request dates. It
         // is created here, so getdate and update_date can only run after the view exists.
-        dt1 = new SimpleDateFormat("yyyy-MM-dd");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
         // Every new view resets the stay to today through tomorrow: one night, with both endpoints
         // in selectedDates. onResume then replaces this if a stored booking is pending.
@@ -249,8 +249,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 // The new night is the day after the current check-out, appended at the end. The
                 // list must stay in date order, with its last entry as check-out, for update_date
                 // to read it correctly.
-                Date l = next_Day();
-                selectedDates.add(l);
+                selectedDates.add(next_Day());
                 update_date();
 
 
@@ -575,8 +574,8 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             Booking_hotel mybooking = DataHelper.getInstance().getBookingtobeUpdated();
             if (mybooking != null) {
                 try {
-                    check_in_date = dt1.parse(mybooking.getIndate());
-                    check_out_date = dt1.parse(mybooking.getOutdate());
+                    check_in_date = dateFormat.parse(mybooking.getIndate());
+                    check_out_date = dateFormat.parse(mybooking.getOutdate());
                     selectedDates.clear();
                     selectedDates.add(check_in_date);
 
@@ -616,8 +615,8 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             check_in_date = new Date();
             check_out_date = Util.next_Day(check_in_date);
         }
-        date_in_text.setText(dt1.format(check_in_date));
-        date_out_text.setText(dt1.format(check_out_date));
+        date_in_text.setText(dateFormat.format(check_in_date));
+        date_out_text.setText(dateFormat.format(check_out_date));
     }
 
     private void check_availability(){
@@ -637,33 +636,33 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             aduts += Integer.parseInt(number_adults2.getText().toString());
         }
 
-        List<JsonMap> obj_list = new ArrayList<JsonMap>();
+        List<JsonMap> guestCounts = new ArrayList<JsonMap>();
 
         DataHelper.getInstance().setChildren(children);
         DataHelper.getInstance().setAdults(aduts);
         DataHelper.getInstance().setRooms(Integer.parseInt(number_rooms.getText().toString()));
 
-        JsonMap obj = new JsonMap();
+        JsonMap adultCount = new JsonMap();
         // "10" is paired with the adult total and "8" with the children total. The two entries
         // must keep these codes with these counts.
-        obj.put("ageQualifyingCode", "10");
-        obj.put("count", aduts);
-        JsonMap obj1 = new JsonMap();
-        obj1.put("ageQualifyingCode", "8");
-        obj1.put("count", children);
-        obj_list.add(obj);
-        obj_list.add(obj1);
+        adultCount.put("ageQualifyingCode", "10");
+        adultCount.put("count", aduts);
+        JsonMap childCount = new JsonMap();
+        childCount.put("ageQualifyingCode", "8");
+        childCount.put("count", children);
+        guestCounts.add(adultCount);
+        guestCounts.add(childCount);
 
 
         ApiCheck_availabilityInterface apiService =
                 ApiRetrofitSynxis.getRetrofit().create(ApiCheck_availabilityInterface.class);
         Call<ResultAvailability> call = apiService.getCheck_availabilityInformations("2", 2508,
-                "57071", dt1.format(check_in_date), dt1.format(check_out_date), et_promocode.getText()
+                "57071", dateFormat.format(check_in_date), dateFormat.format(check_out_date), et_promocode.getText()
                         .toString(), Integer.parseInt(number_rooms.getText().toString()), false, false,
-                obj_list);
+                guestCounts);
         // call.request() builds the request before enqueueing, just so its URL can be logged.
         Log.i("bookingbooking", call.request().url().toString());
-        Log.i("bookingbooking", obj_list.toString());
+        Log.i("bookingbooking", guestCounts.toString());
 
         if (Util.isConnected(mActivity)){
             mProgressDialog = ProgressDialog.show(getActivity(), null,
@@ -726,7 +725,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         }
 
 
-        List<JsonMap> obj_list = new ArrayList<JsonMap>();
+        List<JsonMap> guestCounts = new ArrayList<JsonMap>();
 
         // The totals are stored before the request is made. Later screens see them even if the
         // request fails or finds no rooms.
@@ -734,14 +733,14 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         DataHelper.getInstance().setAdults(aduts);
         DataHelper.getInstance().setRooms(Integer.parseInt(number_rooms.getText().toString()));
 
-        JsonMap obj = new JsonMap();
-        obj.put("ageQualifyingCode", "10");
-        obj.put("count", aduts);
-        JsonMap obj1 = new JsonMap();
-        obj1.put("ageQualifyingCode", "8");
-        obj1.put("count", children);
-        obj_list.add(obj);
-        obj_list.add(obj1);
+        JsonMap adultCount = new JsonMap();
+        adultCount.put("ageQualifyingCode", "10");
+        adultCount.put("count", aduts);
+        JsonMap childCount = new JsonMap();
+        childCount.put("ageQualifyingCode", "8");
+        childCount.put("count", children);
+        guestCounts.add(adultCount);
+        guestCounts.add(childCount);
 
         JSONArray arr = new JSONArray();
         try {
@@ -761,8 +760,8 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("hotelCodeList", "57071");
-            jsonObject.put("startDate", dt1.format(check_in_date));
-            jsonObject.put("endDate", dt1.format(check_out_date));
+            jsonObject.put("startDate", dateFormat.format(check_in_date));
+            jsonObject.put("endDate", dateFormat.format(check_out_date));
             jsonObject.put("promotionCodeList", et_promocode.getText()
                     .toString());
             jsonObject.put("quantity", number_rooms.getText().toString());
@@ -783,9 +782,9 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 .parse("application/json"), jsonObject.toString()),"Bearer " + Util.getNCSToken(
                         mActivity),"rosewood");
         Log.i("bookingbooking", call.request().url().toString());
-        // obj_list is built in this method only for this log line. The request body above is built
+        // guestCounts is built in this method only for this log line. The request body above is built
         // from arr and jsonObject instead.
-        Log.i("bookingbooking", obj_list.toString());
+        Log.i("bookingbooking", guestCounts.toString());
 
         // The connectivity check comes after the call has been built. When offline, the call is
         // created, and its URL logged, but never enqueued.
