@@ -129,8 +129,8 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
     private String cardCode = "VI";
     private TextView note_edit_text;
     private boolean inUpdatingprocess;
-    private SimpleDateFormat dateFormat2;
-    private SimpleDateFormat dateFormat4;
+    private SimpleDateFormat expiryFormat;
+    private SimpleDateFormat expiryLabelFormat;
     private Date datePickerValue;
     /** True once this booking request has renewed its token; another auth error ends in its dialog. */
     private boolean tokenRenewed;
@@ -156,8 +156,8 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
         View v = inflater.inflate(R.layout.fragment_room_booking_now, container, false);
         // Two formats of the same date: "MMyy" for the request and "MM/yyyy" for display, e.g.
         // "0327" and "03/2027".
-        dateFormat2 = new SimpleDateFormat("MMyy");
-        dateFormat4 = new SimpleDateFormat("MM/yyyy");
+        expiryFormat = new SimpleDateFormat("MMyy");
+        expiryLabelFormat = new SimpleDateFormat("MM/yyyy");
 
         spinner_salut = v.findViewById(R.id.spinner_salut);
         spinner_country = v.findViewById(R.id.spinner_country);
@@ -554,7 +554,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
         paymentCardDetails.put("cardNumber", cardnumberEditText.getText().toString());
         // "MMyy" turns March 2027 into "0327". datePickerValue must be non-null here; drawview
         // seeds it with the current date.
-        paymentCardDetails.put("expireDate", dateFormat2.format(datePickerValue) + "");
+        paymentCardDetails.put("expireDate", expiryFormat.format(datePickerValue) + "");
         paymentCardDetails.put("seriesCode", "");
         paymentCardDetails.put("cardHolderName", cardOwnerEditText.getText().toString());
         bookingDetails.put("paymentCardDetails", paymentCardDetails);
@@ -578,35 +578,35 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
 
         final SimpleDateFormat commonDate = new SimpleDateFormat("yyyy-MM-dd");
 
-        JSONObject body2 = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            body2.put("hotelCode", "57071");
+            requestJson.put("hotelCode", "57071");
             // startDate is the first selected date and endDate the last. selectedDates must hold
             // at least one date; otherwise the exception is only logged and the later keys are not
             // added.
-            body2.put("startDate", commonDate.format(BookingFragment.selectedDates.get(0)));
-            body2.put("endDate", commonDate.format(BookingFragment.selectedDates.get(BookingFragment.selectedDates.size() - 1)));
+            requestJson.put("startDate", commonDate.format(BookingFragment.selectedDates.get(0)));
+            requestJson.put("endDate", commonDate.format(BookingFragment.selectedDates.get(BookingFragment.selectedDates.size() - 1)));
             // Relies on the booking found by loadBookingtobeUpdated still being held by
             // DataHelper.
-            body2.put("confirmationNumber", DataHelper.getInstance().getBookingtobeUpdated().getConfirmationNumber());
-            body2.put("quantity", DataHelper.getInstance().getRooms());
-            body2.put("chainCode", "5159");
-            body2.put("userId", DataHelper.getInstance().getUser().getId_guest());
-            body2.put("bookingDetails", new JSONObject(bookingDetails));
+            requestJson.put("confirmationNumber", DataHelper.getInstance().getBookingtobeUpdated().getConfirmationNumber());
+            requestJson.put("quantity", DataHelper.getInstance().getRooms());
+            requestJson.put("chainCode", "5159");
+            requestJson.put("userId", DataHelper.getInstance().getUser().getId_guest());
+            requestJson.put("bookingDetails", new JSONObject(bookingDetails));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
         final ApiUpdateReservationInterfaceAWS apiUpdateReservation = ApiRetrofitSynxis.getRetrofitAWS().create(ApiUpdateReservationInterfaceAWS.class);
 
-        RequestBody body_ = RequestBody.create(
+        RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json"),
-                body2.toString()
+                requestJson.toString()
         );
         // The token is read when the call is built. On a first auth error the callback below
         // refreshes it and calls this method again, which rebuilds the whole body and reads the
         // token anew; the token handed to the callback is not used.
-        final Call<ResultReservationAWS> callReservation = apiUpdateReservation.getUpdateReservationInformations(body_, "Bearer " + Util.getNCSToken(mActivity), "rosewood");
+        final Call<ResultReservationAWS> callReservation = apiUpdateReservation.getUpdateReservationInformations(requestBody, "Bearer " + Util.getNCSToken(mActivity), "rosewood");
         // With no connection the prepared call is never enqueued and no progress dialog is shown.
         if (Util.isConnected(mActivity)) {
 
@@ -704,7 +704,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
             JSONObject paymentCardDetails = new JSONObject();
             paymentCardDetails.put("cardCode", cardCode);
             paymentCardDetails.put("cardNumber", cardnumberEditText.getText().toString());
-            paymentCardDetails.put("expireDate", dateFormat2.format(datePickerValue) + "");
+            paymentCardDetails.put("expireDate", expiryFormat.format(datePickerValue) + "");
             paymentCardDetails.put("seriesCode", "");
             paymentCardDetails.put("cardHolderName", cardOwnerEditText.getText().toString());
             bookingDetails2.put("paymentCardDetails", paymentCardDetails);
@@ -742,31 +742,31 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
         }
         final SimpleDateFormat commonDate = new SimpleDateFormat("yyyy-MM-dd");
 
-        JSONObject body2 = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            body2.put("hotelCode", "57071");
-            body2.put("startDate", commonDate.format(BookingFragment.selectedDates.get(0)));
-            body2.put("endDate", commonDate.format(BookingFragment.selectedDates.get(BookingFragment.selectedDates.size() - 1)));
-            body2.put("chainCode", "5159");
-            body2.put("userId", DataHelper.getInstance().getUser().getId_guest());
+            requestJson.put("hotelCode", "57071");
+            requestJson.put("startDate", commonDate.format(BookingFragment.selectedDates.get(0)));
+            requestJson.put("endDate", commonDate.format(BookingFragment.selectedDates.get(BookingFragment.selectedDates.size() - 1)));
+            requestJson.put("chainCode", "5159");
+            requestJson.put("userId", DataHelper.getInstance().getUser().getId_guest());
             // bookingDetails is turned into a string before nesting, so the create body carries it
             // as an escaped JSON string, while updateReservationAWS nests the map itself.
-            body2.put("bookingDetails", bookingDetails2.toString());
+            requestJson.put("bookingDetails", bookingDetails2.toString());
 
             // only the keys are logged, the body carries card data
-            Log.d("quinby", "body keys: " + body2.names());
+            Log.d("quinby", "body keys: " + requestJson.names());
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         final ApiCreateReservationInterfaceAWS apiCreateReservation = ApiRetrofitSynxis.getRetrofitAWS().create(ApiCreateReservationInterfaceAWS.class);
-        RequestBody body_ = RequestBody.create(
+        RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json"),
-                body2.toString()
+                requestJson.toString()
         );
 
-        final Call<ResultReservationAWS> callReservation = apiCreateReservation.getCreateReservationInformations(body_, "Bearer " + Util.getNCSToken(mActivity), "rosewood");
+        final Call<ResultReservationAWS> callReservation = apiCreateReservation.getCreateReservationInformations(requestBody, "Bearer " + Util.getNCSToken(mActivity), "rosewood");
         if (Util.isConnected(mActivity)) {
 
             mProgressDialog = ProgressDialog.show(getActivity(), null, getString(R.string.progress_dialog_text), true);
@@ -915,7 +915,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
         // Seeds the expiry with the current date so the payment details always have a date to
         // format, shown as "MM/yyyy", e.g. "03/2027".
         datePickerValue = new Date();
-        dateExpiryEditText.setText("" + dateFormat4.format(datePickerValue));
+        dateExpiryEditText.setText("" + expiryLabelFormat.format(datePickerValue));
 
 
     }
@@ -965,7 +965,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                 // datePickerValue holds the last value pushed by onDateChanged while the picker
                 // was scrolled.
                 if (datePickerValue != null) {
-                    dateExpiryEditText.setText("" + dateFormat4.format(datePickerValue));
+                    dateExpiryEditText.setText("" + expiryLabelFormat.format(datePickerValue));
                 }
                 Log.d("quinby", "null 1");
                 dialog.dismiss();
