@@ -57,7 +57,7 @@ public class MyBookingFragment extends BaseFragment {
      */
     private static MyBookingFragment instance;
     private LinearLayoutManager mLayoutManager;
-    private LinearLayoutManager mLayoutManager1;
+    private LinearLayoutManager mTableLayoutManager;
     private MultiStateToggleButton multi_tab;
     private RelativeLayout relative_rooms;
     private RelativeLayout relative_tables;
@@ -73,7 +73,7 @@ public class MyBookingFragment extends BaseFragment {
     private static BookingAdapter mAdapter;
     private static BookingRestaurantAdapter mAdapter_res;
     private ProgressDialog mProgressDialog;
-    private ProgressDialog mProgressDialog1;
+    private ProgressDialog mTableProgressDialog;
     /** Set just before the bookings are fetched again with a renewed token, so that fetch renews none. */
     private boolean tokenRenewed;
     public static MyBookingFragment getInstance(){
@@ -123,10 +123,10 @@ public class MyBookingFragment extends BaseFragment {
         });
 
         mLayoutManager = new LinearLayoutManager(mActivity);
-        mLayoutManager1 = new LinearLayoutManager(mActivity);
+        mTableLayoutManager = new LinearLayoutManager(mActivity);
 
         mRecyclerView_table.setHasFixedSize(true);
-        mRecyclerView_table.setLayoutManager(mLayoutManager1);
+        mRecyclerView_table.setLayoutManager(mTableLayoutManager);
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -206,11 +206,11 @@ public class MyBookingFragment extends BaseFragment {
 
 
     public void call_mybooking_restaurant() {
-        int nbOfResults = 5012;
-        String ver = "2";
-        String userId = DataHelper.getInstance().getUser().getEmail();
+        int requestType = 5012;
+        String responseFormat = "2";
+        String email = DataHelper.getInstance().getUser().getEmail();
 
-        Call<ResultDetailsMyBookingRes> call = ApiRetrofit.getRetrofit().create(ApimyBookingResInterface.class).getmybookingsformations(ver, nbOfResults,userId);
+        Call<ResultDetailsMyBookingRes> call = ApiRetrofit.getRetrofit().create(ApimyBookingResInterface.class).getmybookingsformations(responseFormat, requestType,email);
         Log.d("call2call2call2", "" + call.request().toString());
         // The request is built before the connectivity check but only enqueued when connected.
         // Otherwise NO_CONNECTION_DIALOG is shown and nothing is sent.
@@ -219,8 +219,8 @@ public class MyBookingFragment extends BaseFragment {
             call.enqueue(new Callback<ResultDetailsMyBookingRes>() {
                 @Override
                 public void onResponse(Call<ResultDetailsMyBookingRes> call, Response<ResultDetailsMyBookingRes> response) {
-                    if (mProgressDialog1 != null) {
-                        mProgressDialog1.dismiss();
+                    if (mTableProgressDialog != null) {
+                        mTableProgressDialog.dismiss();
                     }
                     // A null body leaves the previously cached restaurant list in place, and the
                     // views are still redrawn from it.
@@ -234,8 +234,8 @@ public class MyBookingFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ResultDetailsMyBookingRes> call, Throwable t) {
-                    if (mProgressDialog1 != null) {
-                        mProgressDialog1.dismiss();
+                    if (mTableProgressDialog != null) {
+                        mTableProgressDialog.dismiss();
                     }
                     // On failure INTERNAL_ERROR_DIALOG is shown and the views keep their current contents.
                     mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
@@ -246,7 +246,7 @@ public class MyBookingFragment extends BaseFragment {
             // The progress dialog is shown after enqueue. This works because Retrofit on Android
             // delivers callbacks on the main thread, so they cannot run before this method
             // returns.
-            mProgressDialog1 = android.app.ProgressDialog.show(mActivity, null,
+            mTableProgressDialog = android.app.ProgressDialog.show(mActivity, null,
                     mActivity.getString(R.string.progress_dialog_text), true);
         } else {
             mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
@@ -324,12 +324,12 @@ public class MyBookingFragment extends BaseFragment {
      * keeps the cached list, and the views are still redrawn.
      */
     public void call_mybooking_hotel() {
-        int nbOfResults = 2552;
-        String ver = "2";
+        int requestType = 2552;
+        String responseFormat = "2";
         String hotelId="57071";
         String guestId = DataHelper.getInstance().getUser().getId_guest();
 
-        Call<ResultDetailsMyBooking> call = ApiRetrofitSynxis.getRetrofit().create(ApimyBookingInterface.class).getmybookingsformations(ver,nbOfResults,hotelId,guestId);
+        Call<ResultDetailsMyBooking> call = ApiRetrofitSynxis.getRetrofit().create(ApimyBookingInterface.class).getmybookingsformations(responseFormat,requestType,hotelId,guestId);
         Log.d("call2call2call2", "" + call.request().toString());
         if (Util.isConnected(mActivity)) {
             mProgressDialog = android.app.ProgressDialog.show(mActivity, null,
