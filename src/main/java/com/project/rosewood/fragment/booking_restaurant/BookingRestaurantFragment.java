@@ -65,8 +65,8 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
     private static String date_booking;
     private Button check_availability_button;
     private Restaurant restaurant;
-    private SimpleDateFormat dt1;
-    private SimpleDateFormat dt4;
+    private SimpleDateFormat bookingDateFormat;
+    private SimpleDateFormat labelDateFormat;
     //for Custom Picker
     private Date datePickerValue;
     private ProgressDialog mProgressDialog;
@@ -98,8 +98,8 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
         date_in_btn.setOnClickListener(this);
         check_availability_button = (Button) v.findViewById(R.id.check_availability_button);
         check_availability_button.setOnClickListener(this);
-        dt1 = new SimpleDateFormat("MM-dd-yyyy");
-        dt4 = new SimpleDateFormat("dd MMMM yyyy", Locale.US);
+        bookingDateFormat = new SimpleDateFormat("MM-dd-yyyy");
+        labelDateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.US);
         // Keeps a date carried over from an earlier visit or from update_date(). Today is used
         // only when none is set yet.
         if(check_in_date==null)
@@ -221,8 +221,7 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
             if (timeConverted.contains("PM")) {
                 timeConverted = timeConverted.replace("PM", "");
                 String hours = timeConverted.substring(0, timeConverted.indexOf(":"));
-                String converted_end_time = timeConverted.replace(hours, "" + (Integer.parseInt(hours) + 12));
-                timeConverted = converted_end_time;
+                timeConverted = timeConverted.replace(hours, "" + (Integer.parseInt(hours) + 12));
             }
             RestaurantBookingNowFragment.getInstance().setPeople(people.trim());
             RestaurantBookingNowFragment.getInstance().setTime(timeConverted.trim());
@@ -267,7 +266,7 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
                     date_in_text.setText("" + sdf.format(datePickerValue));
                     // date_booking is kept as MM-dd-yyyy. This is the form sent to the availability
                     // call and handed to the next fragment.
-                    date_booking = dt1.format(datePickerValue);
+                    date_booking = bookingDateFormat.format(datePickerValue);
                     // Slots found for the previous date no longer hold, so they are checked again.
                     check_availability_button.setText(R.string.check_availability);
                     tablayout_time.removeAllTabs();
@@ -301,8 +300,8 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
 
 
     /**
-     * month is 1-based here. The label set by the switch is always replaced by the dt4 text at the
-     * end, once parsing succeeds.
+     * month is 1-based here. The label set by the switch is always replaced by the labelDateFormat
+     * text at the end, once parsing succeeds.
      */
     public  void populateSetDate(int year, int month, int day) {
         switch (month) {
@@ -348,11 +347,11 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
         // the MM-dd-yyyy parse still accepts single digits.
         date_booking = month + "-" + day + "-" + year;
         try {
-            check_in_date = dt1.parse(date_booking);
+            check_in_date = bookingDateFormat.parse(date_booking);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        date_in_text.setText(dt4.format(check_in_date));
+        date_in_text.setText(labelDateFormat.format(check_in_date));
     }
 
     class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
@@ -389,8 +388,8 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String lang = "2";
-        int programId = 5008;
+        String responseFormat = "2";
+        int requestType = 5008;
         String no_of_people = (String) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getText();
         Log.i("peoplepeople", no_of_people);
 
@@ -404,13 +403,13 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
         String timeConverted = timeBooking.replace("PM","").replace("AM","").trim();
         // The call is built and its URL logged before the connectivity check. It is only enqueued
         // when connected.
-        Call<ResultAvailabilitySlot> retour2 = ApiRetrofit.getRetrofit().create(ApiCheck_availabilityInterface.class).getCheck_availabilityInformations(lang, programId, hotelId, date_booking, no_of_people.trim(), timeConverted);
-        Log.i("restourl", retour2.request().url().toString());
+        Call<ResultAvailabilitySlot> availabilityCall = ApiRetrofit.getRetrofit().create(ApiCheck_availabilityInterface.class).getCheck_availabilityInformations(responseFormat, requestType, hotelId, date_booking, no_of_people.trim(), timeConverted);
+        Log.i("restourl", availabilityCall.request().url().toString());
         if (Util.isConnected(mActivity)) {
 
             mProgressDialog = ProgressDialog.show(getActivity(), null, getString(R.string.progress_dialog_text), true);
 
-            retour2.enqueue(new Callback<ResultAvailabilitySlot>() {
+            availabilityCall.enqueue(new Callback<ResultAvailabilitySlot>() {
                 @Override
                 public void onResponse(Call<ResultAvailabilitySlot> call, Response<ResultAvailabilitySlot> response) {
                     if (null != mProgressDialog) {
@@ -557,7 +556,7 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
 
         if(selectedDay!=null){
             try {
-                check_in_date = dt1.parse(selectedDay);
+                check_in_date = bookingDateFormat.parse(selectedDay);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -585,8 +584,8 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
         }
         // When a booking is being edited, this label is overwritten below with the booking's date,
         // with "/" replaced by "-".
-        date_in_text.setText(dt4.format(check_in_date));
-        date_booking = dt1.format(check_in_date);
+        date_in_text.setText(labelDateFormat.format(check_in_date));
+        date_booking = bookingDateFormat.format(check_in_date);
 
         Booking_restaurant booking_restaurant = DataHelper.getInstance().getBookingRestobeUpdated();
 
@@ -630,8 +629,7 @@ public class BookingRestaurantFragment extends BaseFragment implements View.OnCl
 
                     // reservedTime is converted but not read after this point. The match below
                     // uses the parsed integers.
-                    String converted_end_time = reservedTime.replace(hours, ""+(Integer.parseInt(hours)+12));
-                    reservedTime = converted_end_time;
+                    reservedTime = reservedTime.replace(hours, ""+(Integer.parseInt(hours)+12));
 
                 }
                 // Tabs hold 24h times, the reserved time is in 12h format
