@@ -288,10 +288,10 @@ public class RestaurantBookingNowFragment extends BaseFragment {
      * Sends the follow-up confirm call for a reservation id. It shows no dialog of its own and
      * only dismisses the shared progress dialog. With no connection, nothing is sent.
      */
-    private void confirmReservation(String result) {
+    private void confirmReservation(String reservationId) {
         ApiConfirmBookingRestaurantInterface apiConfirmBookingRestaurantInterface = ApiRetrofit.getRetrofit().create(ApiConfirmBookingRestaurantInterface.class);
 
-        Call<Map> call = apiConfirmBookingRestaurantInterface.getConfirmeddbookingsformations("2", 5002, result, restaurant.getKey());
+        Call<Map> call = apiConfirmBookingRestaurantInterface.getConfirmeddbookingsformations("2", 5002, reservationId, restaurant.getKey());
 
         if (Util.isConnected(mActivity)) {
 
