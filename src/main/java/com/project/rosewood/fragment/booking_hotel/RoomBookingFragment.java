@@ -92,13 +92,13 @@ public class RoomBookingFragment extends BaseFragment {
             for(RoomModel roomModel: roomModels){
                 String key = roomModel.getRoomDescription().getName();
                 if(grouped.containsKey(key)){
-                    List<RoomModel> rr = grouped.get(key);
-                    rr.add(roomModel);
-                    Collections.sort(rr);
+                    List<RoomModel> group = grouped.get(key);
+                    group.add(roomModel);
+                    Collections.sort(group);
                 }else{
-                    List<RoomModel> rr_r = new ArrayList<RoomModel>();
-                    rr_r.add(roomModel);
-                    grouped.put(key, rr_r);
+                    List<RoomModel> newGroup = new ArrayList<RoomModel>();
+                    newGroup.add(roomModel);
+                    grouped.put(key, newGroup);
                 }
             }
         }catch (Exception e){
