@@ -55,7 +55,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Hotel booking (J13-J15) from the app's start against the stub booking server. */
+/** Hotel booking from the app's start against the stub booking server. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
     static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");

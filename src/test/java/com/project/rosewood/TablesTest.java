@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** Restaurant table booking (J16, J17) from the app's start against the stub hotel server. */
+/** Restaurant table booking from the app's start against the stub hotel server. */
 @RunWith(RobolectricTestRunner.class)
 public class TablesTest {
     private final TimeZone zone = TimeZone.getDefault();
