@@ -109,8 +109,8 @@ public class RoomBookingDetailFragment  extends BaseFragment {
                 try {
                     // Spaces are escaped as %20 so the image URL stays loadable.
                     url_ = url_.replace(" ","%20");
-                    DefaultSliderView textSliderView = new DefaultSliderView(getActivity());
-                    textSliderView
+                    DefaultSliderView sliderView = new DefaultSliderView(getActivity());
+                    sliderView
                             .image(""+url_)
                             .setScaleType(BaseSliderView.ScaleType.CenterCrop);
 
@@ -123,7 +123,7 @@ public class RoomBookingDetailFragment  extends BaseFragment {
 
 
 
-                    sliderLayout.addSlider(textSliderView);
+                    sliderLayout.addSlider(sliderView);
                     sliderLayout.setCustomIndicator(custom_indicator);
                 }catch (Exception e){
                     e.printStackTrace();
