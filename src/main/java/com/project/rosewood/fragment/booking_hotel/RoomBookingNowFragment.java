@@ -40,6 +40,7 @@ import com.project.rosewood.bean.ReservationId;
 import com.project.rosewood.bean.ResultReservationAWS;
 import com.project.rosewood.bean.RoomModel;
 import com.project.rosewood.bean.User;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.retrofit.ApiRetrofitSynxis;
 import com.project.rosewood.retrofit.booking_hotel.ApiCreateReservationInterfaceAWS;
@@ -128,8 +129,8 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
     private String cardCode = "VI";
     private TextView note_edit_text;
     private boolean inUpdatingprocess;
-    private SimpleDateFormat dateFormat2;
-    private SimpleDateFormat dateFormat4;
+    private SimpleDateFormat expiryFormat;
+    private SimpleDateFormat expiryLabelFormat;
     private Date datePickerValue;
     /** True once this booking request has renewed its token; another auth error ends in its dialog. */
     private boolean tokenRenewed;
@@ -155,8 +156,8 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
         View v = inflater.inflate(R.layout.fragment_room_booking_now, container, false);
         // Two formats of the same date: "MMyy" for the request and "MM/yyyy" for display, e.g.
         // "0327" and "03/2027".
-        dateFormat2 = new SimpleDateFormat("MMyy");
-        dateFormat4 = new SimpleDateFormat("MM/yyyy");
+        expiryFormat = new SimpleDateFormat("MMyy");
+        expiryLabelFormat = new SimpleDateFormat("MM/yyyy");
 
         spinner_salut = v.findViewById(R.id.spinner_salut);
         spinner_country = v.findViewById(R.id.spinner_country);
@@ -553,7 +554,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
         paymentCardDetails.put("cardNumber", cardnumberEditText.getText().toString());
         // "MMyy" turns March 2027 into "0327". datePickerValue must be non-null here; drawview
         // seeds it with the current date.
-        paymentCardDetails.put("expireDate", dateFormat2.format(datePickerValue) + "");
+        paymentCardDetails.put("expireDate", expiryFormat.format(datePickerValue) + "");
         paymentCardDetails.put("seriesCode", "");
         paymentCardDetails.put("cardHolderName", cardOwnerEditText.getText().toString());
         bookingDetails.put("paymentCardDetails", paymentCardDetails);
@@ -577,35 +578,35 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
 
         final SimpleDateFormat commonDate = new SimpleDateFormat("yyyy-MM-dd");
 
-        JSONObject body2 = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            body2.put("hotelCode", "57071");
+            requestJson.put("hotelCode", "57071");
             // startDate is the first selected date and endDate the last. selectedDates must hold
             // at least one date; otherwise the exception is only logged and the later keys are not
             // added.
-            body2.put("startDate", commonDate.format(BookingFragment.selectedDates.get(0)));
-            body2.put("endDate", commonDate.format(BookingFragment.selectedDates.get(BookingFragment.selectedDates.size() - 1)));
+            requestJson.put("startDate", commonDate.format(BookingFragment.selectedDates.get(0)));
+            requestJson.put("endDate", commonDate.format(BookingFragment.selectedDates.get(BookingFragment.selectedDates.size() - 1)));
             // Relies on the booking found by loadBookingtobeUpdated still being held by
             // DataHelper.
-            body2.put("confirmationNumber", DataHelper.getInstance().getBookingtobeUpdated().getConfirmationNumber());
-            body2.put("quantity", DataHelper.getInstance().getRooms());
-            body2.put("chainCode", "5159");
-            body2.put("userId", DataHelper.getInstance().getUser().getId_guest());
-            body2.put("bookingDetails", new JSONObject(bookingDetails));
+            requestJson.put("confirmationNumber", DataHelper.getInstance().getBookingtobeUpdated().getConfirmationNumber());
+            requestJson.put("quantity", DataHelper.getInstance().getRooms());
+            requestJson.put("chainCode", "5159");
+            requestJson.put("userId", DataHelper.getInstance().getUser().getId_guest());
+            requestJson.put("bookingDetails", new JSONObject(bookingDetails));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
         final ApiUpdateReservationInterfaceAWS apiUpdateReservation = ApiRetrofitSynxis.getRetrofitAWS().create(ApiUpdateReservationInterfaceAWS.class);
 
-        RequestBody body_ = RequestBody.create(
+        RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json"),
-                body2.toString()
+                requestJson.toString()
         );
         // The token is read when the call is built. On a first auth error the callback below
         // refreshes it and calls this method again, which rebuilds the whole body and reads the
         // token anew; the token handed to the callback is not used.
-        final Call<ResultReservationAWS> callReservation = apiUpdateReservation.getUpdateReservationInformations(body_, "Bearer " + Util.getNCSToken(mActivity), "rosewood");
+        final Call<ResultReservationAWS> callReservation = apiUpdateReservation.getUpdateReservationInformations(requestBody, "Bearer " + Util.getNCSToken(mActivity), "rosewood");
         // With no connection the prepared call is never enqueued and no progress dialog is shown.
         if (Util.isConnected(mActivity)) {
 
@@ -630,7 +631,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                             } else {
                                 if (Util.isAuthError(result.getStatusCode(), result.getErrors()) && !tokenRenewed) {
                                     // The first auth error starts one refresh-and-resend. Any
-                                    // other unsuccessful result on the update path shows dialog 50.
+                                    // other unsuccessful result on the update path shows UPDATE_BOOKING_FAILED.
                                     tokenRenewed = true;
                                     Util.generateNCSToken(BaseFragment.mActivity, "rosewood", new NCSTokenCallback() {
                                         @Override
@@ -639,15 +640,15 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                                         }
                                     });
                                 } else {
-                                    mActivity.showdialog(50);
+                                    mActivity.showdialog(CustomDialogFragment.UPDATE_BOOKING_FAILED);
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mActivity.showdialog(50);
+                            mActivity.showdialog(CustomDialogFragment.UPDATE_BOOKING_FAILED);
                         }
                     } else {
-                        mActivity.showdialog(50);
+                        mActivity.showdialog(CustomDialogFragment.UPDATE_BOOKING_FAILED);
                     }
                 }
 
@@ -672,12 +673,12 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
         if (reservations != null && !reservations.isEmpty()) {
             Reservation reservation = reservations.get(0);
             if (reservation.getErrors() != null) {
-                mActivity.showdialog(30);
+                mActivity.showdialog(CustomDialogFragment.INVALID_CARD);
             } else {
                 List<ReservationId> reservationIds = reservation.getReservationId();
                 DataHelper.getInstance().setReservationIds(reservationIds);
                 DataHelper.getInstance().setBookingtobeUpdated(null);
-                mActivity.showdialog(42);
+                mActivity.showdialog(CustomDialogFragment.UPDATE_BOOKING_SUCCESS);
                 mActivity.goToHome();
             }
         }
@@ -703,7 +704,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
             JSONObject paymentCardDetails = new JSONObject();
             paymentCardDetails.put("cardCode", cardCode);
             paymentCardDetails.put("cardNumber", cardnumberEditText.getText().toString());
-            paymentCardDetails.put("expireDate", dateFormat2.format(datePickerValue) + "");
+            paymentCardDetails.put("expireDate", expiryFormat.format(datePickerValue) + "");
             paymentCardDetails.put("seriesCode", "");
             paymentCardDetails.put("cardHolderName", cardOwnerEditText.getText().toString());
             bookingDetails2.put("paymentCardDetails", paymentCardDetails);
@@ -736,36 +737,36 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
             bookingDetails2.put("specialRequests", new JSONArray(listSpecialRequest));
         } catch (Exception e) {
             e.printStackTrace();
-            mActivity.showdialog(47);
+            mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
             return;
         }
         final SimpleDateFormat commonDate = new SimpleDateFormat("yyyy-MM-dd");
 
-        JSONObject body2 = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            body2.put("hotelCode", "57071");
-            body2.put("startDate", commonDate.format(BookingFragment.selectedDates.get(0)));
-            body2.put("endDate", commonDate.format(BookingFragment.selectedDates.get(BookingFragment.selectedDates.size() - 1)));
-            body2.put("chainCode", "5159");
-            body2.put("userId", DataHelper.getInstance().getUser().getId_guest());
+            requestJson.put("hotelCode", "57071");
+            requestJson.put("startDate", commonDate.format(BookingFragment.selectedDates.get(0)));
+            requestJson.put("endDate", commonDate.format(BookingFragment.selectedDates.get(BookingFragment.selectedDates.size() - 1)));
+            requestJson.put("chainCode", "5159");
+            requestJson.put("userId", DataHelper.getInstance().getUser().getId_guest());
             // bookingDetails is turned into a string before nesting, so the create body carries it
             // as an escaped JSON string, while updateReservationAWS nests the map itself.
-            body2.put("bookingDetails", bookingDetails2.toString());
+            requestJson.put("bookingDetails", bookingDetails2.toString());
 
             // only the keys are logged, the body carries card data
-            Log.d("quinby", "body keys: " + body2.names());
+            Log.d("quinby", "body keys: " + requestJson.names());
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         final ApiCreateReservationInterfaceAWS apiCreateReservation = ApiRetrofitSynxis.getRetrofitAWS().create(ApiCreateReservationInterfaceAWS.class);
-        RequestBody body_ = RequestBody.create(
+        RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json"),
-                body2.toString()
+                requestJson.toString()
         );
 
-        final Call<ResultReservationAWS> callReservation = apiCreateReservation.getCreateReservationInformations(body_, "Bearer " + Util.getNCSToken(mActivity), "rosewood");
+        final Call<ResultReservationAWS> callReservation = apiCreateReservation.getCreateReservationInformations(requestBody, "Bearer " + Util.getNCSToken(mActivity), "rosewood");
         if (Util.isConnected(mActivity)) {
 
             mProgressDialog = ProgressDialog.show(getActivity(), null, getString(R.string.progress_dialog_text), true);
@@ -789,7 +790,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                             } else {
 
                                 // Same refresh-and-resend as the update path; any other
-                                // unsuccessful result shows dialog 47.
+                                // unsuccessful result shows BOOKING_FAILED.
                                 if (Util.isAuthError(result.getStatusCode(), result.getErrors()) && !tokenRenewed) {
                                     tokenRenewed = true;
                                     Util.generateNCSToken(BaseFragment.mActivity, "rosewood", new NCSTokenCallback() {
@@ -799,20 +800,20 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                                         }
                                     });
                                 } else {
-                                    // Every failure on the create path ends in dialog 47: a
+                                    // Every failure on the create path ends in BOOKING_FAILED: a
                                     // non-auth error, an exception while reading the result, a
                                     // null body or a network failure.
-                                    mActivity.showdialog(47);
+                                    mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
                                 }
 
                             }
                         } catch (Exception e) {
-                            mActivity.showdialog(47);
+                            mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
                             e.printStackTrace();
                         }
 
                     } else {
-                        mActivity.showdialog(47);
+                        mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
                     }
                 }
 
@@ -821,7 +822,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(47);
+                    mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
                 }
             });
         } else {
@@ -830,18 +831,18 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Same checks as saveReservation, with dialog 31 on success.
+     * Same checks as saveReservation, with BOOKING_SUCCESS on success.
      */
     private void saveLastReservation(List<Reservation> reservations) {
         if (reservations != null && !reservations.isEmpty()) {
             Reservation reservation = reservations.get(0);
             if (reservation.getErrors() != null) {
-                mActivity.showdialog(30);
+                mActivity.showdialog(CustomDialogFragment.INVALID_CARD);
             } else {
                 List<ReservationId> reservationIds = reservation.getReservationId();
                 DataHelper.getInstance().setReservationIds(reservationIds);
 
-                mActivity.showdialog(31);
+                mActivity.showdialog(CustomDialogFragment.BOOKING_SUCCESS);
                 mActivity.goToHome();
             }
         }
@@ -914,7 +915,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
         // Seeds the expiry with the current date so the payment details always have a date to
         // format, shown as "MM/yyyy", e.g. "03/2027".
         datePickerValue = new Date();
-        dateExpiryEditText.setText("" + dateFormat4.format(datePickerValue));
+        dateExpiryEditText.setText("" + expiryLabelFormat.format(datePickerValue));
 
 
     }
@@ -964,7 +965,7 @@ public class RoomBookingNowFragment extends BaseFragment implements View.OnClick
                 // datePickerValue holds the last value pushed by onDateChanged while the picker
                 // was scrolled.
                 if (datePickerValue != null) {
-                    dateExpiryEditText.setText("" + dateFormat4.format(datePickerValue));
+                    dateExpiryEditText.setText("" + expiryLabelFormat.format(datePickerValue));
                 }
                 Log.d("quinby", "null 1");
                 dialog.dismiss();

@@ -27,6 +27,7 @@ import com.project.rosewood.bean.Booking_restaurant;
 import com.project.rosewood.bean.Country;
 import com.project.rosewood.bean.Restaurant;
 import com.project.rosewood.bean.User;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.fragment.booking_hotel.MyBookingFragment;
 import com.project.rosewood.retrofit.ApiRetrofit;
@@ -242,25 +243,25 @@ public class RestaurantBookingNowFragment extends BaseFragment {
                             // confirmReservation.
                             String result = (String) map.get("result");
                             if (result != null && result.equals("FAIL")) {
-                                mActivity.showdialog(47);
+                                mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
                             } else if (result != null) {
                                 // Pops two screens, this form and the one before it, before the
                                 // success dialog is shown.
                                 onBackPressed();
                                 onBackPressed();
 
-                                mActivity.showdialog(31);
+                                mActivity.showdialog(CustomDialogFragment.BOOKING_SUCCESS);
                                 confirmReservation(result);
                                 Util.sendEventGoogleAnalytics(mActivity, getResources().getString(R.string.restaurant_booking), day
                                                 , DataHelper.getInstance().getRestaurant().getTitle());
                                 Util.sendEventFirebaseAnalytics(mActivity, "booking_event", "book_table");
 
                             } else {
-                                mActivity.showdialog(47);
+                                mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
                             }
 
                         } else {
-                            mActivity.showdialog(47);
+                            mActivity.showdialog(CustomDialogFragment.BOOKING_FAILED);
                         }
 
                     } catch (Exception fe) {
@@ -275,22 +276,22 @@ public class RestaurantBookingNowFragment extends BaseFragment {
                     if (mProgressDialog != null)
                         mProgressDialog.dismiss();
 
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
 
         } else
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
     }
 
     /**
      * Sends the follow-up confirm call for a reservation id. It shows no dialog of its own and
      * only dismisses the shared progress dialog. With no connection, nothing is sent.
      */
-    private void confirmReservation(String result) {
+    private void confirmReservation(String reservationId) {
         ApiConfirmBookingRestaurantInterface apiConfirmBookingRestaurantInterface = ApiRetrofit.getRetrofit().create(ApiConfirmBookingRestaurantInterface.class);
 
-        Call<Map> call = apiConfirmBookingRestaurantInterface.getConfirmeddbookingsformations("2", 5002, result, restaurant.getKey());
+        Call<Map> call = apiConfirmBookingRestaurantInterface.getConfirmeddbookingsformations("2", 5002, reservationId, restaurant.getKey());
 
         if (Util.isConnected(mActivity)) {
 
@@ -401,7 +402,7 @@ public class RestaurantBookingNowFragment extends BaseFragment {
                                 onBackPressed();
                                 onBackPressed();
 
-                                mActivity.showdialog(42);
+                                mActivity.showdialog(CustomDialogFragment.UPDATE_BOOKING_SUCCESS);
                                 // Confirmation reuses the existing booking key, since the update
                                 // response carries no new id.
                                 String id_res = booking_restaurant.getKey();
@@ -409,12 +410,12 @@ public class RestaurantBookingNowFragment extends BaseFragment {
                                 Util.sendEventFirebaseAnalytics(mActivity, "booking_event", "edit_table_booking");
 
                             } else {
-                                mActivity.showdialog(50);
+                                mActivity.showdialog(CustomDialogFragment.UPDATE_BOOKING_FAILED);
 
                             }
 
                         } else {
-                            mActivity.showdialog(50);
+                            mActivity.showdialog(CustomDialogFragment.UPDATE_BOOKING_FAILED);
                         }
 
                     } catch (Exception fe) {
@@ -429,12 +430,12 @@ public class RestaurantBookingNowFragment extends BaseFragment {
                     if (mProgressDialog != null)
                         mProgressDialog.dismiss();
 
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
 
         } else
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
 
     }
 
@@ -464,25 +465,25 @@ public class RestaurantBookingNowFragment extends BaseFragment {
             cal.setTime(DateLine);
             // Calendar numbers the days from 1 for Sunday to 7 for Saturday.
             switch (cal.get(Calendar.DAY_OF_WEEK)) {
-                case 1:
+                case Calendar.SUNDAY:
                     dayOfWeek = "Sun";
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     dayOfWeek = "Mon";
                     break;
-                case 3:
+                case Calendar.TUESDAY:
                     dayOfWeek = "Tue";
                     break;
-                case 4:
+                case Calendar.WEDNESDAY:
                     dayOfWeek = "Wed";
                     break;
-                case 5:
+                case Calendar.THURSDAY:
                     dayOfWeek = "Thu";
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     dayOfWeek = "Fri";
                     break;
-                case 7:
+                case Calendar.SATURDAY:
                     dayOfWeek = "Sat";
                     break;
             }
@@ -548,7 +549,7 @@ public class RestaurantBookingNowFragment extends BaseFragment {
         try {
 
             // Only the first gallery entry is used as the thumbnail.
-            url = (String) restaurant.getGallery().get(0);
+            url = restaurant.getGallery().get(0);
 
             url = url + "";
             // Spaces are encoded as %20 so that Picasso gets a valid URL. Entries without "http"
@@ -671,7 +672,7 @@ public class RestaurantBookingNowFragment extends BaseFragment {
                 spin_number.setSelection(index_cuntry);
                 // The stored phone includes "+code", so that is removed and the number is shown
                 // beside the separate prefix field.
-                et_phone_text.setText((mUser.getPhone().replace("+" + country_phonecodes.get(index_cuntry), "")));
+                et_phone_text.setText(mUser.getPhone().replace("+" + country_phonecodes.get(index_cuntry), ""));
 
                 int index_select = salut_arrays.indexOf(mUser.getSalut());
                 spinner_salut.setSelection(index_select);
