@@ -106,7 +106,6 @@ public class MyStayTest {
         return Util.getParam(a, a.getString(R.string.mystay_guest_number));
     }
 
-    // J27
     @Test
     public void loginWithAStayOpensMyStay() {
         login("Lee", "0907");
@@ -133,7 +132,6 @@ public class MyStayTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    // J28
     @Test
     public void messagesAndBillTabs() {
         openMyStay();
@@ -167,7 +165,6 @@ public class MyStayTest {
         return rv.getChildAt(i).findViewById(R.id.sbOptions);
     }
 
-    // J29
     @Test
     public void roomCommandsChangeTheRoomAndReloadShowsThem() {
         openMyStay();
@@ -255,7 +252,7 @@ public class MyStayTest {
                 .getMakeUpRoomdescreption());
     }
 
-    // J29: TV remotes and the older zone grid
+    // TV remotes and the older zone grid
     @Test
     public void tvScreensSwitchTheirPanels() {
         openMyStay();
