@@ -129,7 +129,7 @@ public class RoomControlFragment extends Fragment {
      * this request last returned.
      */
     private void getDetailsByLocation(){
-        Call<GetDetailsByLocationResponse> gherBookinglrateCall = ApiBlazaronair.getBlazaronair().
+        Call<GetDetailsByLocationResponse> detailsCall = ApiBlazaronair.getBlazaronair().
                 create(BlazaronairInterface.class).getDetailsByLocation("6001", "2", roomNumber);
 
         if (Util.isConnected(BaseFragment.mActivity)) {
@@ -138,7 +138,7 @@ public class RoomControlFragment extends Fragment {
             // it, so only the latest dialog is dismissed by the field.
             mProgressDialog = ProgressDialog.show(BaseFragment.mActivity, null, BaseFragment.mActivity.getString(R.string.progress_dialog_text), true);
 
-            gherBookinglrateCall.enqueue(new Callback<GetDetailsByLocationResponse>() {
+            detailsCall.enqueue(new Callback<GetDetailsByLocationResponse>() {
                 @Override
                 public void onResponse(Call<GetDetailsByLocationResponse> call, Response<GetDetailsByLocationResponse> response) {
                     if (mProgressDialog != null)
