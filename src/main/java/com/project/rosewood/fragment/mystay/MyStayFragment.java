@@ -85,10 +85,10 @@ public class MyStayFragment extends BaseFragment {
      */
     private void callViewBill() {
         String guestnumber = Util.getParam(mActivity, mActivity.getString(R.string.mystay_guest_number));
-        Call<ResultMystayViewBill> ResultMystayMessage = ApiRetrofit.getRetrofit().create(ApiMystayViewBillInterface.class).getMystayViewBill("2", 305, "RWABU", guestnumber);
+        Call<ResultMystayViewBill> viewBillCall = ApiRetrofit.getRetrofit().create(ApiMystayViewBillInterface.class).getMystayViewBill("2", 305, "RWABU", guestnumber);
         if (Util.isConnected(mActivity)) {
             mProgressDialog1 = ProgressDialog.show(mActivity, null, mActivity.getString(R.string.progress_dialog_text), true);
-            ResultMystayMessage.enqueue(new Callback<ResultMystayViewBill>() {
+            viewBillCall.enqueue(new Callback<ResultMystayViewBill>() {
                 @Override
                 public void onResponse(Call<ResultMystayViewBill> call, Response<ResultMystayViewBill> response) {
                     if (mProgressDialog1 != null) {
@@ -98,9 +98,9 @@ public class MyStayFragment extends BaseFragment {
                     // An empty body, or one without its bill, leaves the bill already in DataHelper
                     // unchanged.
                     if (rms != null && rms.getMystayViewBill() != null) {
-                        MystayViewBill mystayUser = rms.getMystayViewBill();
-                        DataHelper.getInstance().setMystayViewBill(mystayUser);
-                        Log.d("MystayViewBill", mystayUser.toString());
+                        MystayViewBill viewBill = rms.getMystayViewBill();
+                        DataHelper.getInstance().setMystayViewBill(viewBill);
+                        Log.d("MystayViewBill", viewBill.toString());
                     }
                     multi_tab.setValue(0);
                 }
