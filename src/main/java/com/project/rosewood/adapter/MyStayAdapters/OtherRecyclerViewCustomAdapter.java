@@ -531,12 +531,12 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
     /**
      * Keeps only configured curtains, in the order the map gave them. Nothing is sorted here.
      */
-    private List<CurtainModelAdapter> getConfigurableLCurtainsAndSort(List<CurtainModelAdapter> lightsItems) {
+    private List<CurtainModelAdapter> getConfigurableCurtains(List<CurtainModelAdapter> curtainItems) {
         List<CurtainModelAdapter> configurableCurtainItems = new ArrayList<>();
 
-        for (int i = 0; i < lightsItems.size(); i++) {
-            if (lightsItems.get(i).getCurtainNumber().getCurtainNumberconfig()) {
-                configurableCurtainItems.add(lightsItems.get(i));
+        for (int i = 0; i < curtainItems.size(); i++) {
+            if (curtainItems.get(i).getCurtainNumber().getCurtainNumberconfig()) {
+                configurableCurtainItems.add(curtainItems.get(i));
             }
         }
         return configurableCurtainItems;
@@ -601,7 +601,7 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     }
                     if (response.body() == null) return;
                     final List<CurtainModelAdapter> curtainItems = initCurtainOptionsItems(response.body().getCurtainsModelMap());
-                    final List<CurtainModelAdapter> configurableCurtain = getConfigurableLCurtainsAndSort(curtainItems);
+                    final List<CurtainModelAdapter> configurableCurtain = getConfigurableCurtains(curtainItems);
                     final ControlCurtainOptionsRecyclerViewAdapter recyclerAdapter =
                             new ControlCurtainOptionsRecyclerViewAdapter(FacebookSdk.getApplicationContext(),
                                     configurableCurtain, new ControlCurtainOptionsRecyclerViewAdapter.CurtainClickListener() {
