@@ -136,8 +136,7 @@ public class MyStayLoginFragment extends BaseFragment implements CustomDYMPicker
                     // numeric form.
                     SimpleDateFormat dt = new SimpleDateFormat("dd MMMM yyyy");
                     if (datePickerValue != null) {
-                        Date singleDateObject = datePickerValue;
-                        date_edit_text.setText("" + dt.format(singleDateObject));
+                        date_edit_text.setText("" + dt.format(datePickerValue));
                     }
                     outDate = dt1.format(datePickerValue);
                     datePickerValue = null;
