@@ -186,7 +186,7 @@ public class NumberComFragment extends BaseFragment implements View.OnClickListe
         initializeTimerTask();
         // The first run comes after 3000 ms. The 3000 ms period never matters, because the task
         // cancels the timer during that first run.
-        timer.schedule(timerTask, (long) 3000, (long) 3_000);
+        timer.schedule(timerTask, 3000, 3000);
     }
 
     public void initializeTimerTask() {
