@@ -42,7 +42,7 @@ public class RestaurantsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable savedState, ClassLoader loader) {
 
     }
 

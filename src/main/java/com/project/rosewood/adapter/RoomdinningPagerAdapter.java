@@ -40,7 +40,7 @@ public class RoomdinningPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable savedState, ClassLoader loader) {
 
     }
 

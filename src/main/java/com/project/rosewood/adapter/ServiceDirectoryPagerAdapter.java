@@ -47,7 +47,7 @@ public class ServiceDirectoryPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable savedState, ClassLoader loader) {
 
     }
 }

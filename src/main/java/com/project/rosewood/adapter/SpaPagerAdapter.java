@@ -39,7 +39,7 @@ public class SpaPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable savedState, ClassLoader loader) {
 
     }
 

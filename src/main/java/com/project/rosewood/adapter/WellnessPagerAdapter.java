@@ -38,7 +38,7 @@ public class WellnessPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable savedState, ClassLoader loader) {
 
     }
 
