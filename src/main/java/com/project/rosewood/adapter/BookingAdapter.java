@@ -94,14 +94,14 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
                 holder.cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showAlertDialog1(book);
+                        showCancelDialog(book);
                     }
                 });
 
                 holder.update.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showAlertDialog(book);
+                        showUpdateDialog(book);
                     }
                 });
             }
@@ -111,7 +111,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
         }
     }
 
-    private void showAlertDialog(final Booking_hotel book) {
+    private void showUpdateDialog(final Booking_hotel book) {
         final Dialog dialog = new Dialog(mContext, R.style.FullHeightDialog);
 
         dialog.setTitle(R.string.app_name);
@@ -153,7 +153,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
         dialog.show();
     }
 
-    private void showAlertDialog1(Booking_hotel book) {
+    private void showCancelDialog(Booking_hotel book) {
         final Dialog dialog = new Dialog(mContext, R.style.FullHeightDialog);
 
         dialog.setTitle(R.string.app_name);
@@ -243,9 +243,9 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
                                 // The first error's userMessage is shown with dialog 52 when the
                                 // errors array holds an object at index 0; otherwise dialog 41 is
                                 // shown.
-                                JSONArray r = obj.optJSONArray("errors");
-                                if (r != null && r.length() != 0 && r.optJSONObject(0) != null)  {
-                                    ((ContainerActivity) mContext).showdialog(52,r.optJSONObject(0).optString("userMessage"));
+                                JSONArray errors = obj.optJSONArray("errors");
+                                if (errors != null && errors.length() != 0 && errors.optJSONObject(0) != null)  {
+                                    ((ContainerActivity) mContext).showdialog(52,errors.optJSONObject(0).optString("userMessage"));
                                 } else {
                                     ((ContainerActivity) mContext).showdialog(41);
                                 }
