@@ -48,9 +48,9 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
     private final List<Booking_restaurant> bookings;
     private final Context mContext;
 
-    public BookingRestaurantAdapter(Context context, List<Booking_restaurant> bookingViewDetailsHotels) {
+    public BookingRestaurantAdapter(Context context, List<Booking_restaurant> bookings) {
         this.mContext = context;
-        this.bookings = bookingViewDetailsHotels;
+        this.bookings = bookings;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
 
             // The date line is "<day> dd MMMM yyyy ," followed by party size, " guests, " and
             // time. The size follows the comma with no space.
-            String indate = drawviews(booking.getDate());
+            String indate = formatBookingDate(booking.getDate());
             holder.indate.setText(indate + booking.getPartySize() + " guests, " +booking.getTime());
             holder.restaurantName.setText(booking.getRestaurantName() == null ? "" : booking.getRestaurantName().toUpperCase());
             holder.serviceType.setText(booking.getServiceType() == null ? "" : booking.getServiceType().toLowerCase());
@@ -205,7 +205,7 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
      * Parses "MM/dd/yyyy" and returns a short day name plus "dd MMMM yyyy" in US English, ending
      * in " ,". It returns null when parsing fails.
      */
-    private String drawviews(String indate) {
+    private String formatBookingDate(String indate) {
         String result = null;
         try {
             SimpleDateFormat dateformat = new SimpleDateFormat("MM/dd/yyyy");
@@ -213,12 +213,12 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
             SimpleDateFormat format1 = new SimpleDateFormat("dd MMMM yyyy", Locale.US);
             Date date = dateformat.parse(indate);
             // The weekday is read in the default zone, the one the date was parsed in.
-            Calendar c2 = Calendar.getInstance();
-            c2.setTime(date);
-            int d = c2.get(Calendar.DAY_OF_WEEK);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
             String dayname = "";
             // Calendar.DAY_OF_WEEK counts from 1 for Sunday to 7 for Saturday.
-            switch (d) {
+            switch (dayOfWeek) {
                 case 1:
                     dayname = "Sun";
                     break;
@@ -421,13 +421,13 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
 
     private void callCancelReservation(Booking_hotel booking) {
 
-        Call<Map> calces = ApiRetrofitSynxis.getRetrofit().create(ApiCancelBookingInterface.class).
+        Call<Map> call = ApiRetrofitSynxis.getRetrofit().create(ApiCancelBookingInterface.class).
                 getCalcelledbookingsformations("2", 2570, "57071",
                         DataHelper.getInstance().getUser().getId_guest(), "5159", booking.getConfirmationNumber());
 
         if (Util.isConnected(mContext)) {
 
-            calces.enqueue(new Callback<Map>() {
+            call.enqueue(new Callback<Map>() {
                 @Override
                 public void onResponse(Call<Map> call, Response<Map> response) {
                     Map result = response.body();
