@@ -219,25 +219,25 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
             String dayname = "";
             // Calendar.DAY_OF_WEEK counts from 1 for Sunday to 7 for Saturday.
             switch (dayOfWeek) {
-                case 1:
+                case Calendar.SUNDAY:
                     dayname = "Sun";
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     dayname = "Mon";
                     break;
-                case 3:
+                case Calendar.TUESDAY:
                     dayname = "Tue";
                     break;
-                case 4:
+                case Calendar.WEDNESDAY:
                     dayname = "Wed";
                     break;
-                case 5:
+                case Calendar.THURSDAY:
                     dayname = "Thu";
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     dayname = "Fri";
                     break;
-                case 7:
+                case Calendar.SATURDAY:
                     dayname = "Sat";
                     break;
             }
