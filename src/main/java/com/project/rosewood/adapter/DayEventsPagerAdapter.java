@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.project.rosewood.ContainerActivity;
 import com.project.rosewood.R;
 import com.project.rosewood.Utils.DataHelper;
-import com.project.rosewood.bean.DayEvents;
 
 import java.util.ArrayList;
 
@@ -65,9 +64,8 @@ public class DayEventsPagerAdapter extends RecyclerView.Adapter<DayEventsPagerAd
             @Override
             public void onClick(View v) {
 
-                // The index is the one captured when this row was bound. The cast requires every
-                // getDayEvents() entry to be a DayEvents.
-                DataHelper.getInstance().setEvents((DayEvents) DataHelper.getInstance().getDayEvents().get(position));
+                // The index is the one captured when this row was bound.
+                DataHelper.getInstance().setEvents(DataHelper.getInstance().getDayEvents().get(position));
                 ((ContainerActivity)context).gotoEvents();
 
             }

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.project.rosewood.Utils.DataHelper;
-import com.project.rosewood.bean.DayEvents;
 import com.project.rosewood.fragment.offrespromotions.EventsFragment;
 
 public class DayEventsSecondPagerAdapter extends FragmentStatePagerAdapter {
@@ -37,14 +36,14 @@ public class DayEventsSecondPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public EventsFragment getItem(int position) {
         EventsFragment eventsFragment=EventsFragment.getInstance();
-        eventsFragment.setDayEvents((DayEvents) DataHelper.getInstance().getDayEvents().get(position));
+        eventsFragment.setDayEvents(DataHelper.getInstance().getDayEvents().get(position));
         return eventsFragment;
     }
 
     // Returns the page title for the top indicator
     @Override
     public CharSequence getPageTitle(int position) {
-        return "" + ((DayEvents) DataHelper.getInstance().getDayEvents().get(position)).getDay_of_week();
+        return "" + DataHelper.getInstance().getDayEvents().get(position).getDay_of_week();
     }
 
 
