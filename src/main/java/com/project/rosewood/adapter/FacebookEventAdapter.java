@@ -55,9 +55,9 @@ public class FacebookEventAdapter extends RecyclerView.Adapter<FacebookEventAdap
     private static Context mContext;
     private ProgressDialog mProgressDialog;
 
-    public FacebookEventAdapter(Context context, List<FacebookEvent> echecList) {
+    public FacebookEventAdapter(Context context, List<FacebookEvent> facebookEvents) {
         this.mContext = context;
-        this.facebookEvents = echecList;
+        this.facebookEvents = facebookEvents;
     }
 
     @NonNull

@@ -31,9 +31,9 @@ public class GuestMessageAdapter extends RecyclerView.Adapter<GuestMessageAdapte
     private static Context mContext;
     private ProgressDialog mProgressDialog;
 
-    public GuestMessageAdapter(Context context, List<GuestMessage> echecList) {
+    public GuestMessageAdapter(Context context, List<GuestMessage> guestMessages) {
         this.mContext = context;
-        this.guestMessages = echecList;
+        this.guestMessages = guestMessages;
     }
 
     @NonNull

@@ -34,9 +34,9 @@ public class GuestViewBillAdapter extends RecyclerView.Adapter<GuestViewBillAdap
      */
     private String currecy = "";
 
-    public GuestViewBillAdapter(Context context, List<BillItem> echecList) {
+    public GuestViewBillAdapter(Context context, List<BillItem> items) {
         this.mContext = context;
-        this.items = echecList;
+        this.items = items;
 
 
 
@@ -60,7 +60,7 @@ public class GuestViewBillAdapter extends RecyclerView.Adapter<GuestViewBillAdap
 
     @Override
     public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int i) {
-        final BillItem message = items.get(i);
+        final BillItem item = items.get(i);
 
         try {
 
@@ -72,16 +72,16 @@ public class GuestViewBillAdapter extends RecyclerView.Adapter<GuestViewBillAdap
             final SimpleDateFormat dateformatfinaltime = new SimpleDateFormat("HH:mm");
 
 
-            Date date = sdf.parse(message.getTime());
+            Date date = sdf.parse(item.getTime());
 
             // Only the date is shown.
             customViewHolder.date.setText(dateformatfinal.format(date));
-            customViewHolder.subject.setText(""+message.getDesc());
-            customViewHolder.cost.setText(""+message.getValue());
+            customViewHolder.subject.setText(""+item.getDesc());
+            customViewHolder.cost.setText(""+item.getValue());
 
             // Assigned after the parse and the text setters, so a row that fails earlier never
             // updates the currency.
-            currecy = message.getCurr();
+            currecy = item.getCurr();
 
 
         } catch (Exception ignored) {
