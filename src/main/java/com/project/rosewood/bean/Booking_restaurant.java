@@ -180,15 +180,14 @@ public class Booking_restaurant implements Comparable<Booking_restaurant> {
         // "hh" is the 12-hour clock, so the time must carry its AM/PM marker, which is matched in
         // English, as the server sends it.
         SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US);
-        SimpleDateFormat formatter2 = new SimpleDateFormat("MM/dd/yyyy");
+        SimpleDateFormat dateFormatter = new SimpleDateFormat("MM/dd/yyyy");
         try {
-            // thisDate holds the other booking's moment and otherDate this one's, so
-            // thisDate.compareTo(otherDate) puts later bookings first. For example, this at 8:00
+            // otherDate.compareTo(thisDate) puts later bookings first. For example, this at 8:00
             // PM and other at 7:00 PM on the same date gives -1.
-            Date thisDate = formatter.parse(other.getDate().trim() + " " + other.getTime().trim());
-            Date otherDate = formatter.parse(this.getDate().trim() + " " + this.getTime().trim());
+            Date otherDate = formatter.parse(other.getDate().trim() + " " + other.getTime().trim());
+            Date thisDate = formatter.parse(this.getDate().trim() + " " + this.getTime().trim());
             if (other.getIsCanceled() == this.getIsCanceled()) {
-                value = thisDate.compareTo(otherDate);
+                value = otherDate.compareTo(thisDate);
             } else {
                 // When only the other booking is cancelled, this one sorts first.
                 if (other.getIsCanceled())
@@ -202,10 +201,10 @@ public class Booking_restaurant implements Comparable<Booking_restaurant> {
             try {
                 // Reached when the combined date and time fail to parse. The same ordering is
                 // applied to the date alone, so bookings on the same day compare as 0.
-                Date thisDate = formatter2.parse(other.getDate().trim());
-                Date otherDate = formatter2.parse(this.getDate().trim());
+                Date otherDate = dateFormatter.parse(other.getDate().trim());
+                Date thisDate = dateFormatter.parse(this.getDate().trim());
                 if (other.getIsCanceled() == this.getIsCanceled()) {
-                    value = thisDate.compareTo(otherDate);
+                    value = otherDate.compareTo(thisDate);
                 } else {
                     if (other.getIsCanceled())
                         value = -1;
