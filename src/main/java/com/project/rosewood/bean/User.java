@@ -123,7 +123,7 @@ public class User {
         // kept; a missing or null "preferences" leaves the list empty.
         List<Map> list = (List<Map>) map.get("preferences");
         for (int i = 0; list != null && i < list.size(); i++) {
-            preferences.add(new Preference((Map) list.get(i)));
+            preferences.add(new Preference(list.get(i)));
         }
     }
 
