@@ -66,8 +66,7 @@ public class FacebookEventAdapter extends RecyclerView.Adapter<FacebookEventAdap
         // With a null parent, the item root's layout_* attributes are not applied and RecyclerView
         // supplies default layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.facebook_events_item, null);
-        CustomViewHolder customViewHolder = new CustomViewHolder(view);
-        return customViewHolder;
+        return new CustomViewHolder(view);
     }
 
 

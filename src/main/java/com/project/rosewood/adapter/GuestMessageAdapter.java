@@ -41,8 +41,7 @@ public class GuestMessageAdapter extends RecyclerView.Adapter<GuestMessageAdapte
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // With a null parent, the item root's layout_* attributes are not applied.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.guestmessage_item, null);
-        CustomViewHolder customViewHolder = new CustomViewHolder(view);
-        return customViewHolder;
+        return new CustomViewHolder(view);
     }
 
 
