@@ -210,9 +210,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
             e.printStackTrace();
         }
 
-        Call<Map> call = null;
-
-        call = ApiRetrofitSynxis.getRetrofitAWS().create(ApiCancelBookingInterfaceAWS.class).getCalcelledbookingsformations(
+        Call<Map> call = ApiRetrofitSynxis.getRetrofitAWS().create(ApiCancelBookingInterfaceAWS.class).getCalcelledbookingsformations(
                 RequestBody.create(MediaType.parse("application/json"), Json.toString()),
                 "Bearer " + Util.getNCSToken(mContext),
                 "rosewood");
