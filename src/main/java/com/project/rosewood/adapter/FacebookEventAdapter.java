@@ -62,7 +62,7 @@ public class FacebookEventAdapter extends RecyclerView.Adapter<FacebookEventAdap
 
     @NonNull
     @Override
-    public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // With a null parent, the item root's layout_* attributes are not applied and RecyclerView
         // supplies default layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.facebook_events_item, null);
@@ -71,8 +71,8 @@ public class FacebookEventAdapter extends RecyclerView.Adapter<FacebookEventAdap
 
 
     @Override
-    public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int i) {
-        final FacebookEvent facebookEvent = facebookEvents.get(i);
+    public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int position) {
+        final FacebookEvent facebookEvent = facebookEvents.get(position);
 
         // One try covers the whole bind, so a failure at any step skips every later step for this
         // row, including the click listeners. The exception is only printed.

@@ -38,7 +38,7 @@ public class GuestMessageAdapter extends RecyclerView.Adapter<GuestMessageAdapte
 
     @NonNull
     @Override
-    public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // With a null parent, the item root's layout_* attributes are not applied.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.guestmessage_item, null);
         return new CustomViewHolder(view);
@@ -46,8 +46,8 @@ public class GuestMessageAdapter extends RecyclerView.Adapter<GuestMessageAdapte
 
 
     @Override
-    public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int i) {
-        final GuestMessage message = guestMessages.get(i);
+    public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int position) {
+        final GuestMessage message = guestMessages.get(position);
 
         try {
 

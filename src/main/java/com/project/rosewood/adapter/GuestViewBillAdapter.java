@@ -51,15 +51,15 @@ public class GuestViewBillAdapter extends RecyclerView.Adapter<GuestViewBillAdap
 
     @NonNull
     @Override
-    public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.guestbill_item, null);
         return new CustomViewHolder(view);
     }
 
 
     @Override
-    public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int i) {
-        final BillItem item = items.get(i);
+    public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int position) {
+        final BillItem item = items.get(position);
 
         try {
 
