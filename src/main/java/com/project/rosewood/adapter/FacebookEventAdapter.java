@@ -95,10 +95,10 @@ public class FacebookEventAdapter extends RecyclerView.Adapter<FacebookEventAdap
 
             // A null time becomes the text "null", which fails to parse and ends the bind through
             // the catch.
-            Date date = sdf.parse(""+facebookEvent.getStart_time());
-            Date date2 = sdf.parse(""+facebookEvent.getEnd_time());
-            customViewHolder.start_date.setText("FROM: "+dateformatfinal.format(date));
-            customViewHolder.end_date.setText("TO: "+dateformatfinal.format(date2));
+            Date startDate = sdf.parse(""+facebookEvent.getStart_time());
+            Date endDate = sdf.parse(""+facebookEvent.getEnd_time());
+            customViewHolder.start_date.setText("FROM: "+dateformatfinal.format(startDate));
+            customViewHolder.end_date.setText("TO: "+dateformatfinal.format(endDate));
 
             // Concatenation turns a null field into "null", which the replace strips. The replace
             // also removes "null" wherever it appears inside real text.
