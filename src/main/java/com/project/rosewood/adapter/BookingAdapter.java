@@ -16,6 +16,7 @@ import com.project.rosewood.R;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.bean.Booking_hotel;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.booking_hotel.BookingFragment;
 import com.project.rosewood.fragment.booking_hotel.MyBookingFragment;
 import com.project.rosewood.retrofit.ApiRetrofitSynxis;
@@ -232,7 +233,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
                             // On success the bookings list is reloaded through MyBookingFragment
                             // and an analytics event is logged.
                             if (obj.getBoolean("success")) {
-                                ((ContainerActivity) mContext).showdialog(40);
+                                ((ContainerActivity) mContext).showdialog(CustomDialogFragment.BOOKING_CALCELLED);
                                 MyBookingFragment.getInstance().call_mybooking_hotelAWS();
                                 Util.sendEventFirebaseAnalytics((ContainerActivity) mContext, "booking_event", "cancel_room_booking");
 
@@ -242,16 +243,16 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
                                 // shown.
                                 JSONArray errors = obj.optJSONArray("errors");
                                 if (errors != null && errors.length() != 0 && errors.optJSONObject(0) != null)  {
-                                    ((ContainerActivity) mContext).showdialog(52,errors.optJSONObject(0).optString("userMessage"));
+                                    ((ContainerActivity) mContext).showdialog(CustomDialogFragment.CUSTOM_MESSAGE_ARGS,errors.optJSONObject(0).optString("userMessage"));
                                 } else {
-                                    ((ContainerActivity) mContext).showdialog(41);
+                                    ((ContainerActivity) mContext).showdialog(CustomDialogFragment.CANCEL_ERROR_ERROR_DIALOG);
                                 }
                             }
                         } else {
-                            ((ContainerActivity) mContext).showdialog(41);
+                            ((ContainerActivity) mContext).showdialog(CustomDialogFragment.CANCEL_ERROR_ERROR_DIALOG);
                         }
                     } catch (Exception e) {
-                        ((ContainerActivity) mContext).showdialog(41);
+                        ((ContainerActivity) mContext).showdialog(CustomDialogFragment.CANCEL_ERROR_ERROR_DIALOG);
                         e.printStackTrace();
                     }
 
@@ -263,7 +264,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
                     /** handler Error retrofit message */
 
                     Log.d("booking_cancel", "2: " + t.getMessage());
-                    ((ContainerActivity) mContext).showdialog(2);
+                    ((ContainerActivity) mContext).showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         }

@@ -18,6 +18,7 @@ import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.bean.Booking_hotel;
 import com.project.rosewood.bean.Booking_restaurant;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.fragment.booking_hotel.MyBookingFragment;
 import com.project.rosewood.retrofit.ApiRetrofit;
@@ -293,11 +294,11 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
                             // key, shows dialog 49.
                             if (res != null && res.equals("SUCCESS")) {
 
-                                BaseFragment.mActivity.showdialog(48);
+                                BaseFragment.mActivity.showdialog(CustomDialogFragment.CONFIRM_BOOKING_SUCCESS);
                                 MyBookingFragment.getInstance().call_mybooking_restaurant();
 
                             } else {
-                                BaseFragment.mActivity.showdialog(49);
+                                BaseFragment.mActivity.showdialog(CustomDialogFragment.CONFIRM_BOOKING_FAILED);
                             }
                         }
                     } catch (Exception e) {
@@ -306,7 +307,7 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
                             mProgressDialog.dismiss();
                         // The dismiss here repeats the one at the top of onResponse. Dismissing
                         // twice is harmless.
-                        BaseFragment.mActivity.showdialog(2);
+                        BaseFragment.mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                     }
                 }
 
@@ -315,11 +316,11 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
                     if (mProgressDialog != null)
                         mProgressDialog.dismiss();
                     // Network or conversion failures all end in dialog 2.
-                    BaseFragment.mActivity.showdialog(2);
+                    BaseFragment.mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         } else
-            BaseFragment.mActivity.showdialog(0);
+            BaseFragment.mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
     }
 
 
@@ -349,19 +350,19 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
                             // leaves the list as it was.
                             if (res != null && res.equals("SUCCESS")) {
 
-                                BaseFragment.mActivity.showdialog(40);
+                                BaseFragment.mActivity.showdialog(CustomDialogFragment.BOOKING_CALCELLED);
                                 MyBookingFragment.getInstance().call_mybooking_restaurant();
 
                                 Util.sendEventFirebaseAnalytics(BaseFragment.mActivity, "booking_event", "cancel_table_booking");
                             } else {
-                                BaseFragment.mActivity.showdialog(41);
+                                BaseFragment.mActivity.showdialog(CustomDialogFragment.CANCEL_ERROR_ERROR_DIALOG);
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (mProgressDialog != null)
                             mProgressDialog.dismiss();
-                        BaseFragment.mActivity.showdialog(2);
+                        BaseFragment.mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                     }
                 }
 
@@ -369,11 +370,11 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
                 public void onFailure(Call<Map> call, Throwable t) {
                     if (mProgressDialog != null)
                         mProgressDialog.dismiss();
-                    BaseFragment.mActivity.showdialog(2);
+                    BaseFragment.mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         } else
-            BaseFragment.mActivity.showdialog(0);
+            BaseFragment.mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
     }
 
 
@@ -435,15 +436,15 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
                         Object answere = result.get("result");
                         if (answere instanceof String) {
                             if (((String) answere).equalsIgnoreCase("cancelled")) {
-                                ((ContainerActivity) mContext).showdialog(40);
+                                ((ContainerActivity) mContext).showdialog(CustomDialogFragment.BOOKING_CALCELLED);
                                 MyBookingFragment.getInstance().call_mybooking_hotelAWS();
                             } else
-                                ((ContainerActivity) mContext).showdialog(2);
+                                ((ContainerActivity) mContext).showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                         } else if (answere instanceof Map) {
                             ArrayList<Map<String, String>> errors = (ArrayList<Map<String, String>>) ((Map) answere).get("errors");
                             String error = errors.get(0).get("shortText");
                             if (error.equalsIgnoreCase("reservation cannot be cancelled.")) {
-                                ((ContainerActivity) mContext).showdialog(41);
+                                ((ContainerActivity) mContext).showdialog(CustomDialogFragment.CANCEL_ERROR_ERROR_DIALOG);
                             }
                         }
 
@@ -455,7 +456,7 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
 
                 @Override
                 public void onFailure(Call<Map> call, Throwable t) {
-                    ((ContainerActivity) mContext).showdialog(2);
+                    ((ContainerActivity) mContext).showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
 

@@ -14,6 +14,7 @@ import com.project.rosewood.ContainerActivity;
 import com.project.rosewood.R;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.Util;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.home.ChapterFragment;
 
 import java.util.List;
@@ -129,7 +130,7 @@ public class ChapterListAdapter extends BaseAdapter {
                         if (DataHelper.getInstance().getAttractions() != null && DataHelper.getInstance().getSenseOf() != null)
                             ((ContainerActivity) mContext).gotoExploreCity();
                         else
-                            ((ContainerActivity) mContext).showdialog(1);
+                            ((ContainerActivity) mContext).showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                         break;
                     case Events_Offers:
                         ((ContainerActivity) mContext).gotoEvents_Offers();
@@ -148,25 +149,25 @@ public class ChapterListAdapter extends BaseAdapter {
                         if (DataHelper.getInstance().getRoomDinnings() != null)
                             ((ContainerActivity) mContext).gotoRoomDinning();
                         else
-                            ((ContainerActivity) mContext).showdialog(1);
+                            ((ContainerActivity) mContext).showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                         break;
                     case Spa:
                         if (DataHelper.getInstance().getSpas() != null)
                             ((ContainerActivity) mContext).gotoSpa();
                         else
-                            ((ContainerActivity) mContext).showdialog(1);
+                            ((ContainerActivity) mContext).showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                         break;
                     case Restaurants_Bars:
                         if (DataHelper.getInstance().getRestaurants() != null)
                             ((ContainerActivity) mContext).gotoRestaurants();
                         else
-                            ((ContainerActivity) mContext).showdialog(1);
+                            ((ContainerActivity) mContext).showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                         break;
                     case Gallery:
                         if (DataHelper.getInstance().getItemGallery() != null)
                             ((ContainerActivity) mContext).gotoGallery();
                         else
-                            ((ContainerActivity) mContext).showdialog(1);
+                            ((ContainerActivity) mContext).showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                         break;
                 }
             }

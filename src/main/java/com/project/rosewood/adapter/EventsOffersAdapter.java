@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.project.rosewood.ContainerActivity;
 import com.project.rosewood.R;
 import com.project.rosewood.Utils.DataHelper;
+import com.project.rosewood.dialog.CustomDialogFragment;
 
 import java.util.ArrayList;
 
@@ -72,7 +73,7 @@ public class EventsOffersAdapter extends RecyclerView.Adapter<EventsOffersAdapte
                         ((ContainerActivity) context).gotoOffresPromotions();
 
                     } else {
-                        ((ContainerActivity) context).showdialog(1);
+                        ((ContainerActivity) context).showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                     }
                 }else if(sortedNames.get(position).equals("Rosewood Experiences")){
                     ((ContainerActivity) context).gotoFacebookEvents();

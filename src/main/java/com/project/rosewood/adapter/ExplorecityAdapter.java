@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.project.rosewood.ContainerActivity;
 import com.project.rosewood.R;
 import com.project.rosewood.Utils.DataHelper;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.explore_city.AttractionsFragment;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class ExplorecityAdapter extends RecyclerView.Adapter<ExplorecityAdapter.
                     ((ContainerActivity)context).gotoAttractions();
                 }
                 if(sortedNames.get(position).equalsIgnoreCase("Sense of")&&DataHelper.getInstance().getSenseOf().size()<=0){
-                    ((ContainerActivity)context).showdialog(1);
+                    ((ContainerActivity)context).showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                 }
             }
         });

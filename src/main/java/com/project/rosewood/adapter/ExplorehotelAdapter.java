@@ -13,6 +13,7 @@ import com.project.rosewood.ContainerActivity;
 import com.project.rosewood.R;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.Util;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.explore_city.AttractionsFragment;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class ExplorehotelAdapter extends RecyclerView.Adapter<ExplorehotelAdapte
                         if(Util.isConnected(context))
                             ((ContainerActivity)context).gottOurStory();
                         else
-                            ((ContainerActivity)context).showdialog(0);
+                            ((ContainerActivity)context).showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
                         break;
                     case "Manor Club":
                         // A null club object shows dialog 1 instead of opening the screen;
@@ -81,7 +82,7 @@ public class ExplorehotelAdapter extends RecyclerView.Adapter<ExplorehotelAdapte
                         if(DataHelper.getInstance().getMonarClub() !=null){
                             ((ContainerActivity)context).gotoMonarClub();
                         }else {
-                            ((ContainerActivity)context).showdialog(1);
+                            ((ContainerActivity)context).showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                         }
 
                         break;
@@ -89,7 +90,7 @@ public class ExplorehotelAdapter extends RecyclerView.Adapter<ExplorehotelAdapte
                         if(DataHelper.getInstance().getWellness() != null){
                             ((ContainerActivity)context).gotoWellness();
                         }else {
-                            ((ContainerActivity)context).showdialog(1);
+                            ((ContainerActivity)context).showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                         }
 
                         break;
@@ -97,14 +98,14 @@ public class ExplorehotelAdapter extends RecyclerView.Adapter<ExplorehotelAdapte
                         if(DataHelper.getInstance().getOccasions() != null){
                             ((ContainerActivity)context).gottOccasions();
                         }else {
-                            ((ContainerActivity)context).showdialog(1);
+                            ((ContainerActivity)context).showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                         }
                         break;
                     case "Service Directory":
                         if(DataHelper.getInstance().getServiceDirectories() != null){
                             ((ContainerActivity)context).gotoServiceDirectories();
                         }else {
-                            ((ContainerActivity)context).showdialog(1);
+                            ((ContainerActivity)context).showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                         }
 
                         break;
