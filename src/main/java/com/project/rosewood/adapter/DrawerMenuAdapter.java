@@ -62,7 +62,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Vi
             if(count>0) {
                 // unread count shown as a badge
                 BadgeDrawable drawable = new BadgeDrawable.Builder()
-                        .type(1)
+                        .type(BadgeDrawable.TYPE_NUMBER)
                         .badgeColor(context.getResources().getColor(R.color.red_booking))
                         .number(count)
                         .build();
