@@ -16,6 +16,7 @@ import com.project.rosewood.R;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.bean.Booking_hotel;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.booking_hotel.BookingFragment;
 import com.project.rosewood.fragment.booking_hotel.MyBookingFragment;
 import com.project.rosewood.retrofit.ApiRetrofitSynxis;
@@ -52,8 +53,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.booking_item, null);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override
@@ -94,14 +94,14 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
                 holder.cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showAlertDialog1(book);
+                        showCancelDialog(book);
                     }
                 });
 
                 holder.update.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showAlertDialog(book);
+                        showUpdateDialog(book);
                     }
                 });
             }
@@ -111,7 +111,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
         }
     }
 
-    private void showAlertDialog(final Booking_hotel book) {
+    private void showUpdateDialog(final Booking_hotel book) {
         final Dialog dialog = new Dialog(mContext, R.style.FullHeightDialog);
 
         dialog.setTitle(R.string.app_name);
@@ -153,7 +153,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
         dialog.show();
     }
 
-    private void showAlertDialog1(Booking_hotel book) {
+    private void showCancelDialog(Booking_hotel book) {
         final Dialog dialog = new Dialog(mContext, R.style.FullHeightDialog);
 
         dialog.setTitle(R.string.app_name);
@@ -211,9 +211,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
             e.printStackTrace();
         }
 
-        Call<Map> call = null;
-
-        call = ApiRetrofitSynxis.getRetrofitAWS().create(ApiCancelBookingInterfaceAWS.class).getCalcelledbookingsformations(
+        Call<Map> call = ApiRetrofitSynxis.getRetrofitAWS().create(ApiCancelBookingInterfaceAWS.class).getCalcelledbookingsformations(
                 RequestBody.create(MediaType.parse("application/json"), Json.toString()),
                 "Bearer " + Util.getNCSToken(mContext),
                 "rosewood");
@@ -235,7 +233,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
                             // On success the bookings list is reloaded through MyBookingFragment
                             // and an analytics event is logged.
                             if (obj.getBoolean("success")) {
-                                ((ContainerActivity) mContext).showdialog(40);
+                                ((ContainerActivity) mContext).showdialog(CustomDialogFragment.BOOKING_CALCELLED);
                                 MyBookingFragment.getInstance().call_mybooking_hotelAWS();
                                 Util.sendEventFirebaseAnalytics((ContainerActivity) mContext, "booking_event", "cancel_room_booking");
 
@@ -243,18 +241,18 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
                                 // The first error's userMessage is shown with dialog 52 when the
                                 // errors array holds an object at index 0; otherwise dialog 41 is
                                 // shown.
-                                JSONArray r = obj.optJSONArray("errors");
-                                if (r != null && r.length() != 0 && r.optJSONObject(0) != null)  {
-                                    ((ContainerActivity) mContext).showdialog(52,r.optJSONObject(0).optString("userMessage"));
+                                JSONArray errors = obj.optJSONArray("errors");
+                                if (errors != null && errors.length() != 0 && errors.optJSONObject(0) != null)  {
+                                    ((ContainerActivity) mContext).showdialog(CustomDialogFragment.CUSTOM_MESSAGE_ARGS,errors.optJSONObject(0).optString("userMessage"));
                                 } else {
-                                    ((ContainerActivity) mContext).showdialog(41);
+                                    ((ContainerActivity) mContext).showdialog(CustomDialogFragment.CANCEL_ERROR_ERROR_DIALOG);
                                 }
                             }
                         } else {
-                            ((ContainerActivity) mContext).showdialog(41);
+                            ((ContainerActivity) mContext).showdialog(CustomDialogFragment.CANCEL_ERROR_ERROR_DIALOG);
                         }
                     } catch (Exception e) {
-                        ((ContainerActivity) mContext).showdialog(41);
+                        ((ContainerActivity) mContext).showdialog(CustomDialogFragment.CANCEL_ERROR_ERROR_DIALOG);
                         e.printStackTrace();
                     }
 
@@ -266,7 +264,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.CustomVi
                     /** handler Error retrofit message */
 
                     Log.d("booking_cancel", "2: " + t.getMessage());
-                    ((ContainerActivity) mContext).showdialog(2);
+                    ((ContainerActivity) mContext).showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         }

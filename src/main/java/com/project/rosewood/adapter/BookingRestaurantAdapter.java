@@ -18,6 +18,7 @@ import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.bean.Booking_hotel;
 import com.project.rosewood.bean.Booking_restaurant;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.fragment.booking_hotel.MyBookingFragment;
 import com.project.rosewood.retrofit.ApiRetrofit;
@@ -48,9 +49,9 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
     private final List<Booking_restaurant> bookings;
     private final Context mContext;
 
-    public BookingRestaurantAdapter(Context context, List<Booking_restaurant> bookingViewDetailsHotels) {
+    public BookingRestaurantAdapter(Context context, List<Booking_restaurant> bookings) {
         this.mContext = context;
-        this.bookings = bookingViewDetailsHotels;
+        this.bookings = bookings;
     }
 
     @Override
@@ -76,7 +77,7 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
 
             // The date line is "<day> dd MMMM yyyy ," followed by party size, " guests, " and
             // time. The size follows the comma with no space.
-            String indate = drawviews(booking.getDate());
+            String indate = formatBookingDate(booking.getDate());
             holder.indate.setText(indate + booking.getPartySize() + " guests, " +booking.getTime());
             holder.restaurantName.setText(booking.getRestaurantName() == null ? "" : booking.getRestaurantName().toUpperCase());
             holder.serviceType.setText(booking.getServiceType() == null ? "" : booking.getServiceType().toLowerCase());
@@ -205,7 +206,7 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
      * Parses "MM/dd/yyyy" and returns a short day name plus "dd MMMM yyyy" in US English, ending
      * in " ,". It returns null when parsing fails.
      */
-    private String drawviews(String indate) {
+    private String formatBookingDate(String indate) {
         String result = null;
         try {
             SimpleDateFormat dateformat = new SimpleDateFormat("MM/dd/yyyy");
@@ -213,31 +214,31 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
             SimpleDateFormat format1 = new SimpleDateFormat("dd MMMM yyyy", Locale.US);
             Date date = dateformat.parse(indate);
             // The weekday is read in the default zone, the one the date was parsed in.
-            Calendar c2 = Calendar.getInstance();
-            c2.setTime(date);
-            int d = c2.get(Calendar.DAY_OF_WEEK);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
             String dayname = "";
             // Calendar.DAY_OF_WEEK counts from 1 for Sunday to 7 for Saturday.
-            switch (d) {
-                case 1:
+            switch (dayOfWeek) {
+                case Calendar.SUNDAY:
                     dayname = "Sun";
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     dayname = "Mon";
                     break;
-                case 3:
+                case Calendar.TUESDAY:
                     dayname = "Tue";
                     break;
-                case 4:
+                case Calendar.WEDNESDAY:
                     dayname = "Wed";
                     break;
-                case 5:
+                case Calendar.THURSDAY:
                     dayname = "Thu";
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     dayname = "Fri";
                     break;
-                case 7:
+                case Calendar.SATURDAY:
                     dayname = "Sat";
                     break;
             }
@@ -293,11 +294,11 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
                             // key, shows dialog 49.
                             if (res != null && res.equals("SUCCESS")) {
 
-                                BaseFragment.mActivity.showdialog(48);
+                                BaseFragment.mActivity.showdialog(CustomDialogFragment.CONFIRM_BOOKING_SUCCESS);
                                 MyBookingFragment.getInstance().call_mybooking_restaurant();
 
                             } else {
-                                BaseFragment.mActivity.showdialog(49);
+                                BaseFragment.mActivity.showdialog(CustomDialogFragment.CONFIRM_BOOKING_FAILED);
                             }
                         }
                     } catch (Exception e) {
@@ -306,7 +307,7 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
                             mProgressDialog.dismiss();
                         // The dismiss here repeats the one at the top of onResponse. Dismissing
                         // twice is harmless.
-                        BaseFragment.mActivity.showdialog(2);
+                        BaseFragment.mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                     }
                 }
 
@@ -315,11 +316,11 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
                     if (mProgressDialog != null)
                         mProgressDialog.dismiss();
                     // Network or conversion failures all end in dialog 2.
-                    BaseFragment.mActivity.showdialog(2);
+                    BaseFragment.mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         } else
-            BaseFragment.mActivity.showdialog(0);
+            BaseFragment.mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
     }
 
 
@@ -349,19 +350,19 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
                             // leaves the list as it was.
                             if (res != null && res.equals("SUCCESS")) {
 
-                                BaseFragment.mActivity.showdialog(40);
+                                BaseFragment.mActivity.showdialog(CustomDialogFragment.BOOKING_CALCELLED);
                                 MyBookingFragment.getInstance().call_mybooking_restaurant();
 
                                 Util.sendEventFirebaseAnalytics(BaseFragment.mActivity, "booking_event", "cancel_table_booking");
                             } else {
-                                BaseFragment.mActivity.showdialog(41);
+                                BaseFragment.mActivity.showdialog(CustomDialogFragment.CANCEL_ERROR_ERROR_DIALOG);
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (mProgressDialog != null)
                             mProgressDialog.dismiss();
-                        BaseFragment.mActivity.showdialog(2);
+                        BaseFragment.mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                     }
                 }
 
@@ -369,11 +370,11 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
                 public void onFailure(Call<Map> call, Throwable t) {
                     if (mProgressDialog != null)
                         mProgressDialog.dismiss();
-                    BaseFragment.mActivity.showdialog(2);
+                    BaseFragment.mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         } else
-            BaseFragment.mActivity.showdialog(0);
+            BaseFragment.mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
     }
 
 
@@ -421,13 +422,13 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
 
     private void callCancelReservation(Booking_hotel booking) {
 
-        Call<Map> calces = ApiRetrofitSynxis.getRetrofit().create(ApiCancelBookingInterface.class).
+        Call<Map> call = ApiRetrofitSynxis.getRetrofit().create(ApiCancelBookingInterface.class).
                 getCalcelledbookingsformations("2", 2570, "57071",
                         DataHelper.getInstance().getUser().getId_guest(), "5159", booking.getConfirmationNumber());
 
         if (Util.isConnected(mContext)) {
 
-            calces.enqueue(new Callback<Map>() {
+            call.enqueue(new Callback<Map>() {
                 @Override
                 public void onResponse(Call<Map> call, Response<Map> response) {
                     Map result = response.body();
@@ -435,15 +436,15 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
                         Object answere = result.get("result");
                         if (answere instanceof String) {
                             if (((String) answere).equalsIgnoreCase("cancelled")) {
-                                ((ContainerActivity) mContext).showdialog(40);
+                                ((ContainerActivity) mContext).showdialog(CustomDialogFragment.BOOKING_CALCELLED);
                                 MyBookingFragment.getInstance().call_mybooking_hotelAWS();
                             } else
-                                ((ContainerActivity) mContext).showdialog(2);
+                                ((ContainerActivity) mContext).showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                         } else if (answere instanceof Map) {
                             ArrayList<Map<String, String>> errors = (ArrayList<Map<String, String>>) ((Map) answere).get("errors");
                             String error = errors.get(0).get("shortText");
                             if (error.equalsIgnoreCase("reservation cannot be cancelled.")) {
-                                ((ContainerActivity) mContext).showdialog(41);
+                                ((ContainerActivity) mContext).showdialog(CustomDialogFragment.CANCEL_ERROR_ERROR_DIALOG);
                             }
                         }
 
@@ -455,7 +456,7 @@ public class BookingRestaurantAdapter extends RecyclerView.Adapter<BookingRestau
 
                 @Override
                 public void onFailure(Call<Map> call, Throwable t) {
-                    ((ContainerActivity) mContext).showdialog(2);
+                    ((ContainerActivity) mContext).showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
 

@@ -55,25 +55,24 @@ public class FacebookEventAdapter extends RecyclerView.Adapter<FacebookEventAdap
     private static Context mContext;
     private ProgressDialog mProgressDialog;
 
-    public FacebookEventAdapter(Context context, List<FacebookEvent> echecList) {
+    public FacebookEventAdapter(Context context, List<FacebookEvent> facebookEvents) {
         this.mContext = context;
-        this.facebookEvents = echecList;
+        this.facebookEvents = facebookEvents;
     }
 
     @NonNull
     @Override
-    public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // With a null parent, the item root's layout_* attributes are not applied and RecyclerView
         // supplies default layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.facebook_events_item, null);
-        CustomViewHolder customViewHolder = new CustomViewHolder(view);
-        return customViewHolder;
+        return new CustomViewHolder(view);
     }
 
 
     @Override
-    public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int i) {
-        final FacebookEvent facebookEvent = facebookEvents.get(i);
+    public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int position) {
+        final FacebookEvent facebookEvent = facebookEvents.get(position);
 
         // One try covers the whole bind, so a failure at any step skips every later step for this
         // row, including the click listeners. The exception is only printed.
@@ -96,10 +95,10 @@ public class FacebookEventAdapter extends RecyclerView.Adapter<FacebookEventAdap
 
             // A null time becomes the text "null", which fails to parse and ends the bind through
             // the catch.
-            Date date = sdf.parse(""+facebookEvent.getStart_time());
-            Date date2 = sdf.parse(""+facebookEvent.getEnd_time());
-            customViewHolder.start_date.setText("FROM: "+dateformatfinal.format(date));
-            customViewHolder.end_date.setText("TO: "+dateformatfinal.format(date2));
+            Date startDate = sdf.parse(""+facebookEvent.getStart_time());
+            Date endDate = sdf.parse(""+facebookEvent.getEnd_time());
+            customViewHolder.start_date.setText("FROM: "+dateformatfinal.format(startDate));
+            customViewHolder.end_date.setText("TO: "+dateformatfinal.format(endDate));
 
             // Concatenation turns a null field into "null", which the replace strips. The replace
             // also removes "null" wherever it appears inside real text.

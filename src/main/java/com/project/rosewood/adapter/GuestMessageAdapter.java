@@ -31,24 +31,23 @@ public class GuestMessageAdapter extends RecyclerView.Adapter<GuestMessageAdapte
     private static Context mContext;
     private ProgressDialog mProgressDialog;
 
-    public GuestMessageAdapter(Context context, List<GuestMessage> echecList) {
+    public GuestMessageAdapter(Context context, List<GuestMessage> guestMessages) {
         this.mContext = context;
-        this.guestMessages = echecList;
+        this.guestMessages = guestMessages;
     }
 
     @NonNull
     @Override
-    public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // With a null parent, the item root's layout_* attributes are not applied.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.guestmessage_item, null);
-        CustomViewHolder customViewHolder = new CustomViewHolder(view);
-        return customViewHolder;
+        return new CustomViewHolder(view);
     }
 
 
     @Override
-    public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int i) {
-        final GuestMessage message = guestMessages.get(i);
+    public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int position) {
+        final GuestMessage message = guestMessages.get(position);
 
         try {
 

@@ -34,9 +34,9 @@ public class GuestViewBillAdapter extends RecyclerView.Adapter<GuestViewBillAdap
      */
     private String currecy = "";
 
-    public GuestViewBillAdapter(Context context, List<BillItem> echecList) {
+    public GuestViewBillAdapter(Context context, List<BillItem> items) {
         this.mContext = context;
-        this.items = echecList;
+        this.items = items;
 
 
 
@@ -51,16 +51,15 @@ public class GuestViewBillAdapter extends RecyclerView.Adapter<GuestViewBillAdap
 
     @NonNull
     @Override
-    public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.guestbill_item, null);
-        CustomViewHolder customViewHolder = new CustomViewHolder(view);
-        return customViewHolder;
+        return new CustomViewHolder(view);
     }
 
 
     @Override
-    public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int i) {
-        final BillItem message = items.get(i);
+    public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int position) {
+        final BillItem item = items.get(position);
 
         try {
 
@@ -72,16 +71,16 @@ public class GuestViewBillAdapter extends RecyclerView.Adapter<GuestViewBillAdap
             final SimpleDateFormat dateformatfinaltime = new SimpleDateFormat("HH:mm");
 
 
-            Date date = sdf.parse(message.getTime());
+            Date date = sdf.parse(item.getTime());
 
             // Only the date is shown.
             customViewHolder.date.setText(dateformatfinal.format(date));
-            customViewHolder.subject.setText(""+message.getDesc());
-            customViewHolder.cost.setText(""+message.getValue());
+            customViewHolder.subject.setText(""+item.getDesc());
+            customViewHolder.cost.setText(""+item.getValue());
 
             // Assigned after the parse and the text setters, so a row that fails earlier never
             // updates the currency.
-            currecy = message.getCurr();
+            currecy = item.getCurr();
 
 
         } catch (Exception ignored) {
