@@ -121,7 +121,7 @@ public class GalleryDeatailFragment extends BaseFragment implements
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
         // Shares whichever slide is showing at the moment of the click. Its URL is the image path
         // set in drawslider.
@@ -131,7 +131,7 @@ public class GalleryDeatailFragment extends BaseFragment implements
             return;
         }
 
-        switch ((arg0.getId())) {
+        switch (v.getId()) {
             case R.id.share_fb:
                 ShareLinkContent content = new ShareLinkContent.Builder()
                         .setContentUrl(Uri.parse(mediatextview.getUrl()))

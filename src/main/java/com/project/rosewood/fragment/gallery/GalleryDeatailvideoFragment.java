@@ -106,9 +106,9 @@ public class GalleryDeatailvideoFragment extends BaseFragment implements
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
-        switch ((arg0.getId())) {
+        switch (v.getId()) {
             case R.id.share_fb:
                 // Shares only when drawslider found a video, which is also when it set the view
                 // VISIBLE and set videourl.
