@@ -78,19 +78,19 @@ public class GalleryDeatailFragment extends BaseFragment implements
 
         if (items.size()>0){
 
-            for (ValItemGallery itemGallery : items){
-                Log.d("gallerygallery", itemGallery.getImage_path());
+            for (ValItemGallery item : items){
+                Log.d("gallerygallery", item.getImage_path());
 
                 sliderLayout.setVisibility(View.VISIBLE);
                 TextSliderView textSliderView = new TextSliderView(mActivity);
 
                 // A blank path leaves this slide with no image and no description, but it is still
                 // added to the slider below.
-                if(!itemGallery.getImage_path().trim().isEmpty()){
+                if(!item.getImage_path().trim().isEmpty()){
                     textSliderView
-                            .description(itemGallery.getImage_title())
+                            .description(item.getImage_title())
                             .error(R.drawable.image_not_found)
-                            .image(itemGallery.getImage_path())
+                            .image(item.getImage_path())
                             .setScaleType(BaseSliderView.ScaleType.CenterCrop)
                             .error(R.drawable.image_not_found);
                 }

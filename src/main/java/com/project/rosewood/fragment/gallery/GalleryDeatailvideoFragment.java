@@ -75,18 +75,18 @@ public class GalleryDeatailvideoFragment extends BaseFragment implements
         if (items.size()>0){
 
             // plays the first media item of the gallery
-            for (ValItemGallery itemGallery : items){
+            for (ValItemGallery item : items){
                 // The match is a substring test on the whole path, so ".mp4" anywhere in the path
                 // counts. Audio ".mp3" paths are also accepted.
-                if (itemGallery.getImage_path().contains(".mp4") ||
-                        itemGallery.getImage_path().contains(".mp3") ||
-                        itemGallery.getImage_path().contains(".avi")){
+                if (item.getImage_path().contains(".mp4") ||
+                        item.getImage_path().contains(".mp3") ||
+                        item.getImage_path().contains(".avi")){
                     mVideoView.setVisibility(View.VISIBLE);
                     MediaController mediacontroller = new MediaController(mActivity);
                     // videourl is kept so the share handlers use the same path that is being
                     // played.
-                    videourl=itemGallery.getImage_path();
-                    mVideoView.setVideoPath(itemGallery.getImage_path());
+                    videourl=item.getImage_path();
+                    mVideoView.setVideoPath(item.getImage_path());
                     mediacontroller.setMediaPlayer(mVideoView);
                     mVideoView.setMediaController(mediacontroller);
                     mVideoView.requestFocus();
