@@ -111,12 +111,12 @@ public class ExploreHotelFragment extends BaseFragment implements View.OnClickLi
                 slider_image.addAll(wellness1.getGallery());
             }
         if (monarClubs != null)
-            for (MonarClub wellness1 : monarClubs) {
-                slider_image.addAll(wellness1.getGallery());
+            for (MonarClub monarClub : monarClubs) {
+                slider_image.addAll(monarClub.getGallery());
             }
         if (occasions != null)
-            for (Occasions wellness1 : occasions) {
-                slider_image.addAll(wellness1.getGallery());
+            for (Occasions occasion : occasions) {
+                slider_image.addAll(occasion.getGallery());
             }
         if (slider_image.size() > 0)
             for (String images : slider_image) {
