@@ -21,7 +21,7 @@ public class RoomDinningFragment extends BaseFragment {
 
     private static CustomViewPager viewPager;
     private static CirclePageIndicator mPageIndicator;
-    private static RoomdinningPagerAdapter restaurantsPagerAdapter;
+    private static RoomdinningPagerAdapter roomdinningPagerAdapter;
     private static RoomDinningFragment instance;
 
     /**
@@ -70,12 +70,12 @@ public class RoomDinningFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_restaurants, container, false);
         viewPager = (CustomViewPager) view.findViewById(R.id.vpPager);
         mPageIndicator = (CirclePageIndicator)view.findViewById(R.id.circle_page_indicator);
-        restaurantsPagerAdapter = new RoomdinningPagerAdapter(getChildFragmentManager());
-        viewPager.setAdapter(restaurantsPagerAdapter);
+        roomdinningPagerAdapter = new RoomdinningPagerAdapter(getChildFragmentManager());
+        viewPager.setAdapter(roomdinningPagerAdapter);
         mPageIndicator.setViewPager(viewPager);
 
         // With fewer than two pages the indicator is hidden but keeps its space in the layout.
-        if (restaurantsPagerAdapter.getCount() < 2){
+        if (roomdinningPagerAdapter.getCount() < 2){
             mPageIndicator.setVisibility(View.INVISIBLE);
         }
 
