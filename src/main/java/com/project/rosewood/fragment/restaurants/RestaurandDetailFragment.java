@@ -196,9 +196,9 @@ public class RestaurandDetailFragment extends BaseFragment {
 				  Log.d("detailsdetails", str);
 
 				  // Turn phone numbers into tel: links
-				  String phoneNumberPattern="\\+\\d{1,4}[-\\.\\s]+\\d{0,4}[-\\.\\s]+\\d{0,4}[-\\.\\s]+\\d{0,4}";
+				  String regex="\\+\\d{1,4}[-\\.\\s]+\\d{0,4}[-\\.\\s]+\\d{0,4}[-\\.\\s]+\\d{0,4}";
 			 
-				  Pattern pattern = Pattern.compile(phoneNumberPattern);
+				  Pattern pattern = Pattern.compile(regex);
 			        Matcher matcher = pattern.matcher(str);
 			        String matchedString ;
 			        // The matcher keeps scanning the text it was created on, so the links added to
@@ -210,15 +210,15 @@ public class RestaurandDetailFragment extends BaseFragment {
 			        }
 
 			        // Turn e-mail addresses into mailto: links
-			         phoneNumberPattern="\\b[\\w.%-]+@[-.\\w]+\\.[A-Za-z]{2,4}\\b";
+			         regex="\\b[\\w.%-]+@[-.\\w]+\\.[A-Za-z]{2,4}\\b";
 					  
-					  pattern = Pattern.compile(phoneNumberPattern);
+					  pattern = Pattern.compile(regex);
 				        matcher = pattern.matcher(str);
 				        while (matcher.find()) {
 				        	 matchedString = matcher.group();
 				 			str=str.replace(matchedString, "<a href=\"mailto:"+matchedString+"\">" + matchedString+"</a>");
 				        }
-						 String instance = "<html><head>"
+						 String html = "<html><head>"
 				                    + "<style>"
 				                    + "@font-face {"
 				                    + "font-family: framd;"
@@ -244,7 +244,7 @@ public class RestaurandDetailFragment extends BaseFragment {
 				                    + "</body>"
 				                    + "</html>";
 			        
-			        wv_details.loadDataWithBaseURL(null, instance, "text/html", "utf-8",null);
+			        wv_details.loadDataWithBaseURL(null, html, "text/html", "utf-8",null);
 				 
 			} else {
 				layout_details.setVisibility(View.GONE);
