@@ -8,12 +8,8 @@ import retrofit2.http.Query;
 
 public interface ApiFacebookEventsInterface {
 
-    /**
-     * Parameter names differ from the query keys: rsformat is sent as fields and rqtype as
-     * access_token.
-     */
     @GET("events")
-    Call<ResultFacebookEvent> getFacebookEventsformations(@Query("fields") String rsformat, @Query("access_token") String rqtype,
+    Call<ResultFacebookEvent> getFacebookEventsformations(@Query("fields") String fields, @Query("access_token") String accessToken,
                                                           @Query("since") String since, @Query("until") String until);
 
 }
