@@ -100,12 +100,11 @@ public class FacebookEventsFragment extends BaseFragment {
         String today = sd.format(new Date(System.currentTimeMillis()));
         String epoch = getTimeStamp(today);
 
-        String artistEventDate = today;
         Calendar cal = Calendar.getInstance();
         try {
             // If parsing fails, cal keeps the current time and the upper bound loses its midnight
             // truncation.
-            cal.setTime(sd.parse(artistEventDate));
+            cal.setTime(sd.parse(today));
         } catch (ParseException e) {
             e.getStackTrace();
         }
@@ -159,7 +158,7 @@ public class FacebookEventsFragment extends BaseFragment {
         if (facebookEvents != null && facebookEvents.size() > 0) {
             no_events_available.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
-            Collections.sort((List<FacebookEvent>) facebookEvents);
+            Collections.sort(facebookEvents);
             mAdapter = new FacebookEventAdapter(mActivity, facebookEvents);
             mRecyclerView.setAdapter(mAdapter);
         } else {
@@ -186,8 +185,7 @@ public class FacebookEventsFragment extends BaseFragment {
         // Integer division turns milliseconds into whole seconds; the round trip through a string
         // does not change the value.
         long epoch = Long.parseLong(Long.toString(firstdate / 1000));
-        String epochString = Long.toString(epoch);
-        return epochString;
+        return Long.toString(epoch);
     }
 
 
