@@ -91,12 +91,12 @@ public class RoomDinningDetailFragment extends BaseFragment{
         if (restuarant.getGallery()==null || restuarant.getGallery().size()<=0){
             return ;
         }
-        for( String url_maps:restuarant.getGallery()){
+        for( String url:restuarant.getGallery()){
             DefaultSliderView sliderView = new DefaultSliderView(getActivity());
 
-            if( !url_maps.trim().isEmpty()){
+            if( !url.trim().isEmpty()){
                 sliderView
-                        .image(url_maps)
+                        .image(url)
                         .setScaleType(BaseSliderView.ScaleType.CenterCrop)
                 ;
             }

@@ -90,12 +90,12 @@ public class SpaDetailFragment extends BaseFragment {
         if (spa.getGallery() == null || spa.getGallery().size() <= 0) {
             return;
         }
-        for (String url_maps : spa.getGallery()) {
+        for (String url : spa.getGallery()) {
             DefaultSliderView sliderView = new DefaultSliderView(getActivity());
 
-            if (!url_maps.trim().isEmpty()) {
+            if (!url.trim().isEmpty()) {
                 sliderView
-                        .image(url_maps)
+                        .image(url)
                         .setScaleType(BaseSliderView.ScaleType.CenterCrop);
             }
             sliderLayout.addSlider(sliderView);

@@ -84,12 +84,12 @@ public class SpaMenuDetailFragment extends BaseFragment {
         if (menuSpa.getGallery()==null || menuSpa.getGallery().size()<=0){
             return ;
         }
-        for( String url_maps:menuSpa.getGallery()){
+        for( String url:menuSpa.getGallery()){
             DefaultSliderView sliderView = new DefaultSliderView(getActivity());
 
-            if( !url_maps.trim().isEmpty()){
+            if( !url.trim().isEmpty()){
                 sliderView
-                        .image(url_maps)
+                        .image(url)
                         .setScaleType(BaseSliderView.ScaleType.CenterCrop)
                 ;
             }
