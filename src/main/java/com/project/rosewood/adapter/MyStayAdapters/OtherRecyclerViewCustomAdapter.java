@@ -1,5 +1,6 @@
 package com.project.rosewood.adapter.MyStayAdapters;
 
+import com.project.rosewood.dialog.CustomDialogFragment;
 import static com.project.rosewood.fragment.BaseFragment.mActivity;
 
 import android.app.Dialog;
@@ -473,11 +474,11 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         } else {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
         }
     }
 
@@ -626,11 +627,11 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         } else {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
         }
     }
 
@@ -693,11 +694,11 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         } else {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
         }
     }
 
@@ -729,11 +730,11 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         } else {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
         }
     }
 
@@ -762,11 +763,11 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         } else {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
         }
     }
 
@@ -795,11 +796,11 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         } else {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
         }
     }
 
@@ -829,11 +830,11 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         } else {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
         }
     }
 
@@ -862,11 +863,11 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         } else {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
         }
     }
 
@@ -895,11 +896,11 @@ public class OtherRecyclerViewCustomAdapter extends RecyclerView.Adapter<OtherRe
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         } else {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
         }
     }
 

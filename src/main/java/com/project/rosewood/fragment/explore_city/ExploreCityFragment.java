@@ -21,6 +21,7 @@ import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.adapter.ExplorecityAdapter;
 import com.project.rosewood.bean.Attraction;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -146,14 +147,14 @@ public class ExploreCityFragment extends BaseFragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.monar_club:
                 if (DataHelper.getInstance().getMonarClub() == null) {
-                    mActivity.showdialog(1);
+                    mActivity.showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                 } else {
                     mActivity.gotoMonarClub();
                 }
                 break;
             case R.id.occasions:
                 if (DataHelper.getInstance().getOccasions() == null) {
-                    mActivity.showdialog(1);
+                    mActivity.showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                 } else {
                     mActivity.gottOccasions();
                 }
@@ -163,14 +164,14 @@ public class ExploreCityFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.service_directory:
                 if (DataHelper.getInstance().getServiceDirectories() == null) {
-                    mActivity.showdialog(1);
+                    mActivity.showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                 } else {
                     mActivity.gotoServiceDirectories();
                 }
                 break;
             case R.id.wellness:
                 if (DataHelper.getInstance().getWellness() == null) {
-                    mActivity.showdialog(1);
+                    mActivity.showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                 } else {
                     mActivity.gotoWellness();
                 }

@@ -22,6 +22,7 @@ import com.project.rosewood.adapter.ExplorehotelAdapter;
 import com.project.rosewood.bean.MonarClub;
 import com.project.rosewood.bean.Occasions;
 import com.project.rosewood.bean.Wellness;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -171,7 +172,7 @@ public class ExploreHotelFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Routes taps by view id. For data-backed sections, a null list from DataHelper shows
-     * showdialog(1) instead of navigating. Ids not listed are ignored.
+     * showdialog(CustomDialogFragment.NO_DATA_DIALOG) instead of navigating. Ids not listed are ignored.
      */
     @Override
     public void onClick(View view) {
@@ -183,25 +184,25 @@ public class ExploreHotelFragment extends BaseFragment implements View.OnClickLi
                 if (DataHelper.getInstance().getMonarClub() != null)
                     mActivity.gotoMonarClub();
                 else
-                    mActivity.showdialog(1);
+                    mActivity.showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                 break;
             case R.id.wellness:
                 if (DataHelper.getInstance().getWellness() != null)
                     mActivity.gotoWellness();
                 else
-                    mActivity.showdialog(1);
+                    mActivity.showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                 break;
             case R.id.occasions:
                 if (DataHelper.getInstance().getOccasions() != null)
                     mActivity.gottOccasions();
                 else
-                    mActivity.showdialog(1);
+                    mActivity.showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                 break;
             case R.id.service_directory:
                 if (DataHelper.getInstance().getServiceDirectories() != null)
                     mActivity.gotoServiceDirectories();
                 else
-                    mActivity.showdialog(1);
+                    mActivity.showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                 break;
             default:
                 break;

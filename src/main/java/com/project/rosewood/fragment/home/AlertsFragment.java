@@ -17,6 +17,7 @@ import com.project.rosewood.Utils.Util;
 import com.project.rosewood.adapter.NotificationAdapter;
 import com.project.rosewood.bean.Notif;
 import com.project.rosewood.bean.ResultNotification;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.retrofit.ApiRetrofit;
 import com.project.rosewood.retrofit.notification.ApiNotificationsInterface;
@@ -122,7 +123,7 @@ public class AlertsFragment extends BaseFragment {
 			});
 		}else {
 			// When offline, no request is sent and only the cached list is drawn.
-			mActivity.showdialog(0);
+			mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
 		}
 
 	}

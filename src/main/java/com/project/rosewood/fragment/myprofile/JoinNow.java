@@ -23,6 +23,7 @@ import com.project.rosewood.bean.ResultUser;
 import com.project.rosewood.bean.User;
 import com.project.rosewood.bean.Userbd;
 import com.project.rosewood.bean.ValPreference;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.retrofit.ApiRetrofit;
 import com.project.rosewood.retrofit.sign_in.ApiForgetPasswordInterface;
@@ -139,21 +140,21 @@ public class JoinNow extends BaseFragment {
                                     if (res instanceof String) {
                                         Log.d("resultresult", "" + res.toString());
                                         if ("SUCCESS".equals(res)) {
-                                            mActivity.showdialog(15);
+                                            mActivity.showdialog(CustomDialogFragment.FORGET_PASSWORD_MESSAGE_SUCCESS);
                                             Util.sendEventFirebaseAnalytics(mActivity, "profile_event", "change_password");
                                         }
                                         if ("FAIL_INTERNAL_ERROR".equals(res)) {
-                                            mActivity.showdialog(2);
+                                            mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                                         }
                                         if ("USER_DOES_NOT_EXIST".equals(res)) {
-                                            mActivity.showdialog(19);
+                                            mActivity.showdialog(CustomDialogFragment.RESET_PASSWORD_FAIL_DIALOG);
                                         }
 
                                     }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                mActivity.showdialog(2);
+                                mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                             }
                             if (mProgressDialog != null) {
                                 mProgressDialog.dismiss();
@@ -165,7 +166,7 @@ public class JoinNow extends BaseFragment {
                             if (mProgressDialog != null) {
                                 mProgressDialog.dismiss();
                             }
-                            mActivity.showdialog(2);
+                            mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                         }
                     }
             );
@@ -224,23 +225,23 @@ public class JoinNow extends BaseFragment {
                                             JoinNow.this.onBackPressed();
                                         } else {
                                             if (resultUser.getMessage().equals("FAIL_PASSWORD")) {
-                                                mActivity.showdialog(45);
+                                                mActivity.showdialog(CustomDialogFragment.FAIL_PASSWORD);
                                             } else if (resultUser.getMessage().equals("MEMBER_NOT_CONFIRMED")) {
-                                                mActivity.showdialog(43);
+                                                mActivity.showdialog(CustomDialogFragment.MEMBER_NOT_CONFIRMED);
                                             } else {
-                                                mActivity.showdialog(44);
+                                                mActivity.showdialog(CustomDialogFragment.INVALID_LOGIN);
                                             }
 
                                         }
 
 
                                     } else {
-                                        mActivity.showdialog(2);
+                                        mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                                     }
                                 } catch (Exception e) {
                                     Log.d("responseresponse", e.getMessage() + "");
                                     e.printStackTrace();
-                                    mActivity.showdialog(2);
+                                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                                 }
                                 if (mProgressDialog != null) {
                                     mProgressDialog.dismiss();
@@ -256,7 +257,7 @@ public class JoinNow extends BaseFragment {
 
                             @Override
                             public void onFailure(Call<HashMap> call, Throwable t) {
-                                mActivity.showdialog(2);
+                                mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                                 Log.d("responseresponse", t.getMessage() + "");
                                 if (mProgressDialog != null) {
                                     mProgressDialog.dismiss();

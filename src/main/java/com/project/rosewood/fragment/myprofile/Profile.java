@@ -30,6 +30,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.sellevia.bluecrunchverification.VerificationView;
 import com.google.gson.JsonObject;
 import com.project.rosewood.Constants;
@@ -783,27 +784,27 @@ public class Profile extends BaseFragment
 
                             mActivity.getSavedUser();
                             mActivity.refreshNavigationView();
-                            mActivity.showdialog(16);
+                            mActivity.showdialog(CustomDialogFragment.EDIT_SUCCESS_DIALOG);
 
                             Util.sendEventFirebaseAnalytics(mActivity, "profile_event", "update");
                             mActivity.goToHome();
 
                         } else {
                             if (resultUser.getMessage().equals("FAIL_PASSWORD")) {
-                                mActivity.showdialog(45);
+                                mActivity.showdialog(CustomDialogFragment.FAIL_PASSWORD);
                             } else if (resultUser.getMessage().equals("MEMBER_NOT_CONFIRMED")) {
-                                mActivity.showdialog(43);
+                                mActivity.showdialog(CustomDialogFragment.MEMBER_NOT_CONFIRMED);
                             } else
-                                mActivity.showdialog(44);
+                                mActivity.showdialog(CustomDialogFragment.INVALID_LOGIN);
                         }
 
                     } else {
-                        mActivity.showdialog(2);
+                        mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                     }
                 } catch (Exception e) {
                     Log.d("responseresponse", "" + e.getMessage());
                     e.printStackTrace();
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
 
             }
@@ -954,15 +955,15 @@ public class Profile extends BaseFragment
                         if (itemObj instanceof String) {
                             Log.i("json_data_user", "" + itemObj.toString());
                             if (itemObj.equals("EXIST_MEMBER_LOGIN")) {
-                                mActivity.showdialog(14);
+                                mActivity.showdialog(CustomDialogFragment.EXIST_MEMBER_LOGIN);
                             }
 
                             if (itemObj.equals("EMPTY_MEMBER_LOGIN")) {
-                                mActivity.showdialog(13);
+                                mActivity.showdialog(CustomDialogFragment.EMPTY_MEMBER_LOGIN);
                             }
 
                             if (itemObj.equals("EMPTY_PASSWORD")) {
-                                mActivity.showdialog(12);
+                                mActivity.showdialog(CustomDialogFragment.EMPTY_PASSWORD);
                             }
 
 
@@ -974,19 +975,19 @@ public class Profile extends BaseFragment
 
                             if (((String) resul.get("status")).equals("SUCCESS")) {
                                 mActivity.goToHome();
-                                mActivity.showdialog(17);
+                                mActivity.showdialog(CustomDialogFragment.REGISTRATION_SUCCESS_DIALOG);
                                 Util.sendEventFirebaseAnalytics(mActivity, "profile_event", "register");
                             } else {
-                                mActivity.showdialog(2);
+                                mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                             }
                         }
 
                     } else {
-                        mActivity.showdialog(2);
+                        mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
 
             }
@@ -1221,7 +1222,7 @@ public class Profile extends BaseFragment
         Log.d("delete_profile", "" + call.request().toString());
 
         if (!Util.isConnected(mActivity)) {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
             return;
         }
 
@@ -1233,7 +1234,7 @@ public class Profile extends BaseFragment
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.body() == null)
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 else if (response.body().has("result") && response.body().getAsJsonObject("result").has("status"))
                     if (response.body().getAsJsonObject("result").get("status").getAsString().equalsIgnoreCase("success")) {
 
@@ -1266,7 +1267,7 @@ public class Profile extends BaseFragment
         Log.d("delete_profile", "" + call.request().toString());
 
         if (!Util.isConnected(mActivity)) {
-            mActivity.showdialog(0);
+            mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
             return;
         }
 
@@ -1278,7 +1279,7 @@ public class Profile extends BaseFragment
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.body() == null) {
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 } else if (response.body().has("result") && response.body().getAsJsonObject("result").has("status")
                         && response.body().getAsJsonObject("result").get("status").getAsString().equalsIgnoreCase("success")) {
 

@@ -24,6 +24,7 @@ import com.project.rosewood.Utils.MyDateUtils;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.bean.MystayUser;
 import com.project.rosewood.bean.ResultMystayUser;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.retrofit.ApiRetrofit;
 import com.project.rosewood.retrofit.mystay.ApiMystayLoginInterface;
@@ -259,7 +260,7 @@ public class MyStayLoginFragment extends BaseFragment implements CustomDYMPicker
                     if (mProgressDialog != null) {
                         mProgressDialog.dismiss();
                     }
-                    mActivity.showdialog(2);
+                    mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                     // On network failure the guest number is cleared so later MyStay calls do not
                     // use an old id.
                     Util.saveParam(mActivity, getString(R.string.mystay_guest_number), "");

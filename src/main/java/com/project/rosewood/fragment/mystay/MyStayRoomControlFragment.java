@@ -11,6 +11,7 @@ import com.project.rosewood.R;
 import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.bean.other.Locations;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.fragment.mystay.newRoomControlMyStay.RoomControlFragment;
 import com.project.rosewood.fragment.mystay.newRoomControlMyStay.TvRoomControlFragment;
@@ -52,7 +53,7 @@ public class MyStayRoomControlFragment extends BaseFragment implements View.OnCl
         } else if (v.getId() == R.id.tab_tv) {
             show(TvRoomControlFragment.getInstance());
         } else if (DataHelper.getInstance().getRoom101() == null) {
-            mActivity.showdialog(1);
+            mActivity.showdialog(CustomDialogFragment.NO_DATA_DIALOG);
         } else if (v.getId() == R.id.tab_zones) {
             show(OtherFragment.getInstance());
         } else {

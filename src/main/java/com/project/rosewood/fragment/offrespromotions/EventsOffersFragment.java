@@ -19,6 +19,7 @@ import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.adapter.EventsOffersAdapter;
 import com.project.rosewood.bean.DayEvents;
 import com.project.rosewood.bean.OffresPromotions;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -141,18 +142,18 @@ public class EventsOffersFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // For data-backed sections, navigation happens only when DataHelper holds that data;
-        // otherwise showdialog(1) is shown. Our story opens with no data check.
+        // otherwise showdialog(CustomDialogFragment.NO_DATA_DIALOG) is shown. Our story opens with no data check.
         switch (v.getId()) {
 
             case R.id.monar_club:
                 if (DataHelper.getInstance().getMonarClub() != null) {
                     mActivity.gotoMonarClub();
-                } else mActivity.showdialog(1);
+                } else mActivity.showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                 break;
             case R.id.occasions:
                 if (DataHelper.getInstance().getOccasions() != null) {
                     mActivity.gottOccasions();
-                } else mActivity.showdialog(1);
+                } else mActivity.showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                 break;
             case R.id.ourstory:
                     mActivity.gottOurStory();
@@ -160,12 +161,12 @@ public class EventsOffersFragment extends BaseFragment implements View.OnClickLi
             case R.id.service_directory:
                 if (DataHelper.getInstance().getServiceDirectories() != null) {
                     mActivity.gotoServiceDirectories();
-                } else mActivity.showdialog(1);
+                } else mActivity.showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                 break;
             case R.id.wellness:
                 if (DataHelper.getInstance().getWellness() != null) {
                     mActivity.gotoWellness();
-                } else mActivity.showdialog(1);
+                } else mActivity.showdialog(CustomDialogFragment.NO_DATA_DIALOG);
                 break;
 
 

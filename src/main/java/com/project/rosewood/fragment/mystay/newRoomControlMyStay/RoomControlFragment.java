@@ -23,6 +23,7 @@ import com.project.rosewood.Utils.DataHelper;
 import com.project.rosewood.Utils.Util;
 import com.project.rosewood.adapter.MyStayAdapters.OtherRecyclerViewCustomAdapter;
 import com.project.rosewood.bean.MystayUser;
+import com.project.rosewood.dialog.CustomDialogFragment;
 import com.project.rosewood.fragment.BaseFragment;
 import com.project.rosewood.models.GetDetailsByLocationResponse;
 import com.project.rosewood.models.GetDetailsByLocationResult;
@@ -165,11 +166,11 @@ public class RoomControlFragment extends Fragment {
                 public void onFailure(Call<GetDetailsByLocationResponse> call, Throwable t) {
                     if (mProgressDialog != null)
                         mProgressDialog.dismiss();
-                    BaseFragment.mActivity.showdialog(2);
+                    BaseFragment.mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                 }
             });
         } else {
-            BaseFragment.mActivity.showdialog(0);
+            BaseFragment.mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
         }
     }
 
@@ -332,14 +333,14 @@ public class RoomControlFragment extends Fragment {
                         if (mProgressDialog != null)
                             mProgressDialog.dismiss();
 
-                        BaseFragment.mActivity.showdialog(2);
+                        BaseFragment.mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                     }
                 });
 
             } else {
                 // Offline, no request is sent and the switch keeps the tapped state until the next
                 // successful load.
-                BaseFragment.mActivity.showdialog(0);
+                BaseFragment.mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
             }
         }
     };
@@ -373,12 +374,12 @@ public class RoomControlFragment extends Fragment {
                         if (mProgressDialog != null)
                             mProgressDialog.dismiss();
 
-                        BaseFragment.mActivity.showdialog(2);
+                        BaseFragment.mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                     }
                 });
 
             } else {
-                BaseFragment.mActivity.showdialog(0);
+                BaseFragment.mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
             }
         }
     };
@@ -411,12 +412,12 @@ public class RoomControlFragment extends Fragment {
                         if (mProgressDialog != null)
                             mProgressDialog.dismiss();
 
-                        BaseFragment.mActivity.showdialog(2);
+                        BaseFragment.mActivity.showdialog(CustomDialogFragment.INTERNAL_ERROR_DIALOG);
                     }
                 });
 
             } else {
-                BaseFragment.mActivity.showdialog(0);
+                BaseFragment.mActivity.showdialog(CustomDialogFragment.NO_CONNECTION_DIALOG);
             }
         }
     };
