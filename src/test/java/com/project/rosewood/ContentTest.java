@@ -259,6 +259,8 @@ public class ContentTest {
         assertEquals("senseof", pager().getAdapter().getPageTitle(0));
         assertEquals("offer spa", pager().getAdapter().getPageTitle(2));
         SliderLayout slider = (SliderLayout) pageView(1, R.id.slider);
+        // held on its first slide: on a slow machine the wait below can outlast the 4-s cycle
+        slider.stopAutoCycle();
         int picture;
         try (InputStream in = new URL(slider.getCurrentSlider().getUrl()).openStream()) {
             picture = BitmapFactory.decodeStream(in).getPixel(0, 0);
